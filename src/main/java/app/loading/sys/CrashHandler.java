@@ -1,0 +1,29 @@
+package app.loading.sys;
+
+import android.os.Process;
+
+import app.loading.util.AppLog;
+
+/**
+ * description: 崩溃日志描述输出
+ */
+
+public class CrashHandler implements Thread.UncaughtExceptionHandler {
+    @Override
+    public void uncaughtException(Thread t, Throwable e) {
+        // Builds one report string of the exception text followed by one stack frame per line.
+        StackTraceElement[] arr = e.getStackTrace();
+        StringBuilder report = new StringBuilder(e.toString());
+        if (arr != null && arr.length > 0) {
+            for (StackTraceElement traceElement : arr) {
+                report.append("\n");
+                report.append(traceElement.toString());
+            }
+        }
+        // The report is logged before the process is killed, because nothing after killProcess
+        // runs.
+        AppLog.d("OwnUncaughtExceptionHandler", report.toString());
+        //退出APP
+        Process.killProcess(Process.myPid());
+    }
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * 空模型类
+ */
+public class EmptyHolder {
+}

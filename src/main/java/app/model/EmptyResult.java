@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * 空结果
+ */
+public class EmptyResult {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * 表示空模型
+ */
+public class EmptyState {
+}

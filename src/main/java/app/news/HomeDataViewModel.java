@@ -1,0 +1,40 @@
+package app.news;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.xq.qyad.bean.home.MMyCenter;
+import com.xq.qyad.bean.task.MTaskBubbleData;
+
+/**
+ * Shares home screen data; both visibility flags start true so observers see a value at once.
+ */
+public class HomeDataViewModel extends ViewModel {
+    public final MutableLiveData<MMyCenter> myCenterData = new MutableLiveData<>();
+    public final MutableLiveData<MTaskBubbleData> taskBubbleData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> bannerVisible = new MutableLiveData<>();
+    public MutableLiveData<Boolean> ballVisible = new MutableLiveData<>();
+
+    public HomeDataViewModel() {
+        // setValue must be called on the main thread, so this view model has to be created there.
+        bannerVisible.setValue(true);
+        ballVisible.setValue(true);
+    }
+
+    public LiveData<MMyCenter> getMyCenter() {
+        return myCenterData;
+    }
+
+    public LiveData<MTaskBubbleData> getTaskBubble() {
+        return taskBubbleData;
+    }
+
+    public void setMyCenter(MMyCenter mMyCenter) {
+        myCenterData.setValue(mMyCenter);
+    }
+
+    public void setTaskBubble(MTaskBubbleData mTaskBubbleData) {
+        taskBubbleData.setValue(mTaskBubbleData);
+    }
+}

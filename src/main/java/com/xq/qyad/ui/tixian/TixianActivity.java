@@ -1,0 +1,40 @@
+package com.xq.qyad.ui.tixian;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.ad.host.BaseActivity;
+import app.ui.binding.TixianBinding;
+import app.withdraw.ui.WithdrawFragment;
+import b.f.a.j.g_2;
+
+import com.my.yykd.R;
+
+public class TixianActivity extends BaseActivity {
+    public TixianBinding binding;
+
+
+    public final void showFragment() {
+        WithdrawFragment rewardDetailsFragment = new WithdrawFragment();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("needBack", true);
+        rewardDetailsFragment.setArguments(bundle);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.tx_root, rewardDetailsFragment);
+        fragmentTransaction.show(rewardDetailsFragment);
+        fragmentTransaction.commit();
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = TixianBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        g_2.f(this);
+        showFragment();
+    }
+}
