@@ -233,6 +233,7 @@ public class ApiClient {
                         .readTimeout(5000, TimeUnit.SECONDS)
                         .writeTimeout(5000, TimeUnit.SECONDS)
 						.addInterceptor(new RequetInterceptor())
+						.addInterceptor(new app.net.interceptor.ServerAddressInterceptor())
 						.build();
 			}
 		}

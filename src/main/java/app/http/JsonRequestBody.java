@@ -43,7 +43,7 @@ public class JsonRequestBody extends RequestBody {
     // correctly. A null content throws here, before the null check runs.
     byte[] b = content.getBytes(charset);
     Objects.requireNonNull(b, "content == null");
-    f.a.c_2.e(b.length, 0L, b.length);
+    okhttp3.internal.Util.checkOffsetAndCount(b.length, 0L, b.length);
     sink.write(b, 0, b.length);
   }
 }

@@ -71,6 +71,7 @@ public class RetrofitClient {
     OkHttpClient.Builder builder = new OkHttpClient.Builder().cookieJar(new CookieJarImpl(new PersistentCookieStore(appContext)))
         .addInterceptor(new HeaderInterceptor(headers))
         .addInterceptor(new RequestInterceptor())
+        .addInterceptor(new app.net.interceptor.ServerAddressInterceptor())
         .sslSocketFactory(sslConfig.socketFactory, sslConfig.trustManager).addInterceptor(
             new LoggingInterceptor.Builder().loggable(false)
                 .setLevel(Level.BASIC).log(4).request("Request").response("Response").build());
@@ -84,7 +85,7 @@ public class RetrofitClient {
     retrofit =
         new Retrofit.Builder().client(client)
             //响应数据转换
-            .addConverterFactory(i.r.a.a_2.d())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(url).build();
 
   }

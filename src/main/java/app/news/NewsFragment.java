@@ -331,7 +331,7 @@ public class NewsFragment extends BaseFragment {
         binding.recyclerLayout.setOnClickListener(v -> onHideTaskGrid(v));
         binding.zzImage.setOnClickListener(v -> onNavWelfareClick(v));
         binding.sign.setOnClickListener(v -> onNavTaskClick(v));
-        binding.navWithdraw.setOnClickListener(v -> onNavWithdrawClick(v));
+        binding.tx.setOnClickListener(v -> onNavWithdrawClick(v));
         binding.newHow.setOnClickListener(v -> onSignPanelOpen(v));
         binding.guideLayout.setOnClickListener(v -> onHandPanelHide(v));
         binding.howClose.setOnClickListener(v -> onSignPanelClose(v));
@@ -711,21 +711,21 @@ public class NewsFragment extends BaseFragment {
         RequestBody body = getRequestBody(baseBean);
         // false is passed to the loading callback. Going by the constructor parameter name, this
         // refresh shows no progress indicator.
-        RetrofitClient.getInstance().subscribe(cApiService.getMyCenter(body),new MyCenterCallback(this,false));
+        RetrofitClient.getInstance().subscribe(cApiService.mycenter1(body),new MyCenterCallback(this,false));
     }
 
     public final void loadTaskInfo() {
         BaseBean baseBean = new BaseBean();
         ApiService cApiService = RetrofitClient.getInstance().createService(ApiService.class);
         RequestBody body = getRequestBody(baseBean);
-        RetrofitClient.getInstance().subscribe(cApiService.getTaskBubble(body),new TaskInfoCallback(this));
+        RetrofitClient.getInstance().subscribe(cApiService.index(body),new TaskInfoCallback(this));
     }
 
     public void loadSignInfo() {
         BaseBean baseBean = new BaseBean();
         ApiService cApiService = RetrofitClient.getInstance().createService(ApiService.class);
         RequestBody body = getRequestBody(baseBean);
-        RetrofitClient.getInstance().subscribe(cApiService.getSignInfo(body),new SignInfoCallback(this));
+        RetrofitClient.getInstance().subscribe(cApiService.taskSignInfo(body),new SignInfoCallback(this));
     }
 
     /**
@@ -809,7 +809,7 @@ public class NewsFragment extends BaseFragment {
         ApiService cApiService = RetrofitClient.getInstance().createService(ApiService.class);
         RequestBody body = getRequestBody(bean);
 
-        RetrofitClient.getInstance().subscribe(cApiService.sendTaskAward(body),new TaskFinishCallback(this));
+        RetrofitClient.getInstance().subscribe(cApiService.send_award(body),new TaskFinishCallback(this));
     }
 
     public final void submitVideoReward(long id,String adCode){

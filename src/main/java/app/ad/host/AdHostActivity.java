@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.b.a.e_2;
+import com.bumptech.glide.Glide;
 import app.ad.loader.CacheHelper;
 import app.ad.loader.FeedAdLoader;
 import app.ad.loader.InterstitialAdLoader;
@@ -559,13 +559,13 @@ public class AdHostActivity extends BaseActivity {
             String url3 = ad.getImageList().get(2);
 
             if (url1 != null) {
-                e_2.q(context).r(url1).k(imagegroupHolder.imageView1);
+                Glide.with(context).load(url1).into(imagegroupHolder.imageView1);
             }
             if (url2 != null) {
-                e_2.q(context).r(url2).k(imagegroupHolder.imageView2);
+                Glide.with(context).load(url2).into(imagegroupHolder.imageView2);
             }
             if (url3 != null) {
-                e_2.q(context).r(url3).k(imagegroupHolder.imageView3);
+                Glide.with(context).load(url3).into(imagegroupHolder.imageView3);
             }
         }
 
@@ -613,9 +613,9 @@ public class AdHostActivity extends BaseActivity {
 
         // 加载广告图片
         if (ad.getImageUrl() != null) {
-            e_2.q(context)
-                    .r(ad.getImageUrl())
-                    .k(largePicHolder.imageView);
+            Glide.with(context)
+                    .load(ad.getImageUrl())
+                    .into(largePicHolder.imageView);
         }
 
         return itemView;
@@ -662,7 +662,7 @@ public class AdHostActivity extends BaseActivity {
 
         // 加载广告图片
         if (ad.getImageUrl() != null) {
-            e_2.q(context).r(ad.getImageUrl()).k(smallPicHolder.imageView);
+            Glide.with(context).load(ad.getImageUrl()).into(smallPicHolder.imageView);
         }
 
         return itemView;
@@ -762,7 +762,7 @@ public class AdHostActivity extends BaseActivity {
         // 加载广告图标
         String iconUrl = ad.getIconUrl();
         if (iconUrl != null) {
-            e_2.q(context).r(iconUrl).k(holder.iconView);
+            Glide.with(context).load(iconUrl).into(holder.iconView);
         }
 
         // 设置按钮样式和文本
@@ -957,7 +957,7 @@ public class AdHostActivity extends BaseActivity {
 
         // 加载广告图片
         if (ad.getImageUrl() != null) {
-            e_2.q(context).r(ad.getImageUrl()).k(verticalHolder.imageView);
+            Glide.with(context).load(ad.getImageUrl()).into(verticalHolder.imageView);
         }
 
         return itemView;

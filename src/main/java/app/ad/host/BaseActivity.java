@@ -135,7 +135,7 @@ public class BaseActivity extends AppCompatActivity {
 		}
 
 		@Override
-		public void onSubscribe(c.a.k.b_2 d) {
+		public void onSubscribe(io.reactivex.disposables.Disposable d) {
 			super.onSubscribe(d);
 			if(showLoading){
 				showDialog();

@@ -54,7 +54,7 @@ public class BaseFragment extends Fragment {
         }
 
         @Override
-        public void onSubscribe(c.a.k.b_2 d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             super.onSubscribe(d);
         }
 
@@ -88,7 +88,7 @@ public class BaseFragment extends Fragment {
         }
 
         @Override
-        public void onSubscribe(c.a.k.b_2 d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             super.onSubscribe(d);
             if(showLoading){
                 showDialog();

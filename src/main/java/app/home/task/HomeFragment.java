@@ -99,7 +99,7 @@ public class HomeFragment extends BaseFragment {
             binding.coinTodayShow.setText(String.valueOf(SdkConfig.getInstance().getCoins()));
             binding.coinAllCoin.setText("当前金币" + SdkConfig.getInstance().getMoney());
             binding.coinAllMoney.setText(String.valueOf(SdkConfig.getInstance().getMoneyText()));
-            binding.todayMoneyShow.setText(SdkConfig.getInstance().getTodayCoin() + "元");
+            binding.hongbaoMoney.setText(SdkConfig.getInstance().getTodayCoin() + "元");
         }
 
         // Consumed once: the flag is cleared whatever its value, so only the first resume after a
@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragment {
 
     private void loadTaskInfo() {
         ApiService apiService = RetrofitClient.getInstance().createService(ApiService.class);
-        RetrofitClient.getInstance().subscribe(apiService.getTaskList(
+        RetrofitClient.getInstance().subscribe(apiService.taskIndex(
                 getRequestBody(new BaseBean())
         ), new FragmentLoadingCallback<BaseResultBean<MTaskListData>>() {
             @Override
@@ -315,7 +315,7 @@ public class HomeFragment extends BaseFragment {
         binding.signDay.setText("还需连续签到" + (365 - sign_day) + "天，直接到账");
         for (int i = 0; i < 7; i++) {
             ImageView panel;
-            panel = homeDayBindings.get(i).dayIcon;
+            panel = homeDayBindings.get(i).day;
             if (i < sign_day) {
                 panel.setBackgroundResource(R.mipmap.ic_task_coin_sign);
                 homeDayBindings.get(i).dayStatusDo.setVisibility(View.VISIBLE);
@@ -340,19 +340,19 @@ public class HomeFragment extends BaseFragment {
         binding.changeDays.setText("已完成" + taskList.getAward_task().getSuccess_count() + "天");
         for (int i = 0; i < 7; i++) {
             ImageView panel;
-            panel = changeDayBindings.get(i).signIcon;
-            changeDayBindings.get(i).dayTitle.setText("第" + (i + 1) + "天");
+            panel = changeDayBindings.get(i).icon;
+            changeDayBindings.get(i).day.setText("第" + (i + 1) + "天");
             // A day counts as claimed only if the log has an entry at that index with sign_status
             // 2; a short or null log leaves the remaining days unclaimed.
             if (null != taskList.getAward_task().getLog_list() && taskList.getAward_task().getLog_list().size() > i && taskList.getAward_task().getLog_list().get(i).getSign_status() == 2) {
-                changeDayBindings.get(i).dayTitle.setTextColor(getContext().getResources().getColor(R.color.c_red));
-                changeDayBindings.get(i).signStatus.setTextColor(getContext().getResources().getColor(R.color.c_red));
-                changeDayBindings.get(i).signStatus.setText("已提");
+                changeDayBindings.get(i).day.setTextColor(getContext().getResources().getColor(R.color.c_red));
+                changeDayBindings.get(i).status.setTextColor(getContext().getResources().getColor(R.color.c_red));
+                changeDayBindings.get(i).status.setText("已提");
                 panel.setBackgroundResource(R.mipmap.ic_task_change_sign);
             } else {
-                changeDayBindings.get(i).dayTitle.setTextColor(getContext().getResources().getColor(R.color.c_normal));
-                changeDayBindings.get(i).signStatus.setTextColor(getContext().getResources().getColor(R.color.c_normal));
-                changeDayBindings.get(i).signStatus.setText("未提");
+                changeDayBindings.get(i).day.setTextColor(getContext().getResources().getColor(R.color.c_normal));
+                changeDayBindings.get(i).status.setTextColor(getContext().getResources().getColor(R.color.c_normal));
+                changeDayBindings.get(i).status.setText("未提");
                 panel.setBackgroundResource(R.mipmap.ic_task_change_unsign);
             }
         }
@@ -494,7 +494,7 @@ public class HomeFragment extends BaseFragment {
     private long pendingAmount = 0;
 
     public void onCoinsClick() {
-        ((MainActivity) getActivity()).showRewardDialog(7, String.valueOf(pendingAmount));
+        ((MainActivity) getActivity()).startRewardDialog(7, String.valueOf(pendingAmount));
     }
 
     private void onCloseBannerClick(View view) {
@@ -508,7 +508,7 @@ public class HomeFragment extends BaseFragment {
         // Remembered so advanceDailyTask knows which row the finished video belongs to.
         clickedPosition = position;
         refreshPending = true;
-        ((MainActivity) getActivity()).showRewardVideo(7, "fra_task");
+        ((MainActivity) getActivity()).switchFragment(7, "fra_task");
     }
 
     private void showVideoTask(int position) {
@@ -517,7 +517,7 @@ public class HomeFragment extends BaseFragment {
 
     private void reportFinishTask(long id, int position) {
         ApiService apiService = RetrofitClient.getInstance().createService(ApiService.class);
-        RetrofitClient.getInstance().subscribe(apiService.sendTaskAward(
+        RetrofitClient.getInstance().subscribe(apiService.send_award(
                 getRequestBody(new CTaskRewardLogid(id, 4))
         ), new FragmentLoadingCallback<BaseResultBean<MTaskSuccess>>() {
             @Override
@@ -582,7 +582,7 @@ public class HomeFragment extends BaseFragment {
         }
 
         ApiService apiService = RetrofitClient.getInstance().createService(ApiService.class);
-        RetrofitClient.getInstance().subscribe(apiService.getTaskAward(
+        RetrofitClient.getInstance().subscribe(apiService.lx_send_award2(
                 getRequestBody(new CTaskAward(taskList.getAward_task().getUser_task_id()))
         ), new FragmentLoadingCallback<BaseResultBean>() {
             @Override

@@ -184,6 +184,12 @@ public final class WithdrawBinding implements ViewBinding {
   @NonNull
   public final EditText zfbNameInput;
 
+  @NonNull
+  public final View detailsOpen;
+
+  @NonNull
+  public final View alipayInputLine;
+
   /**
    * Arguments follow the order in which the fields are declared. Many neighbours share a type
    * (TextView, LinearLayout), so swapping two of them still compiles and silently binds the wrong
@@ -211,7 +217,7 @@ public final class WithdrawBinding implements ViewBinding {
       @NonNull TextView wxNameBinded, @NonNull TextView zfbAccount,
       @NonNull EditText zfbAccountInput, @NonNull TextView zfbAccountShow,
       @NonNull ImageView zfbChose, @NonNull RelativeLayout zfbLayout, @NonNull TextView zfbName,
-      @NonNull EditText zfbNameInput) {
+      @NonNull EditText zfbNameInput, @NonNull View detailsOpen, @NonNull View alipayInputLine) {
     // No null checks run here. @NonNull is only an annotation, so passing null stores null.
     this.rootView = rootView;
     this.back = back;
@@ -267,6 +273,8 @@ public final class WithdrawBinding implements ViewBinding {
     this.zfbLayout = zfbLayout;
     this.zfbName = zfbName;
     this.zfbNameInput = zfbNameInput;
+    this.detailsOpen = detailsOpen;
+    this.alipayInputLine = alipayInputLine;
   }
 
   /**
@@ -635,6 +643,18 @@ public final class WithdrawBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.details_open;
+      View detailsOpen = rootView.findViewById(id);
+      if (detailsOpen == null) {
+        break missingId;
+      }
+
+      id = R.id.alipay_input_line;
+      View alipayInputLine = rootView.findViewById(id);
+      if (alipayInputLine == null) {
+        break missingId;
+      }
+
       // The root is cast only after all children are found. A missing child is therefore reported
       // before a root of the wrong type, which throws ClassCastException.
       return new WithdrawBinding((RelativeLayout) rootView, back, hbGzClose, hbGzLayout, refresh,
@@ -644,7 +664,8 @@ public final class WithdrawBinding implements ViewBinding {
           txGrid4M, txGrid5, txGrid5Jb, txGrid5M, txGrid6, txGrid6Jb, txGrid6M, txGridCount,
           txGridName, txMoreEmptyLayout, txMoreEmptyLayoutNum, txMoreLayout, txMoreLayoutNum,
           txRecord, txTopLayout, txWxAccount, wxChose, wxLayout, wxNameBind, wxNameBinded,
-          zfbAccount, zfbAccountInput, zfbAccountShow, zfbChose, zfbLayout, zfbName, zfbNameInput);
+          zfbAccount, zfbAccountInput, zfbAccountShow, zfbChose, zfbLayout, zfbName, zfbNameInput,
+          detailsOpen, alipayInputLine);
     }
     // id still holds the ID of the lookup that failed. getResourceName returns it in
     // package:type/entry form, so a missing back view yields a name ending in id/back.

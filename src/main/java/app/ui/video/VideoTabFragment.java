@@ -59,8 +59,8 @@ public class VideoTabFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         EventBus.getDefault().register(this);
         showNewsTab();
-        binding.newsTitle.setOnClickListener(this::onNewsTabClick);
-        binding.videoTitle.setOnClickListener(this::onVideoTabClick);
+        binding.dVideo.setOnClickListener(this::onNewsTabClick);
+        binding.sVideo.setOnClickListener(this::onVideoTabClick);
     }
 
 
@@ -83,10 +83,10 @@ public class VideoTabFragment extends Fragment {
 
     public final void showNewsTab() {
         newsSelected = true;
-        binding.newsTitle.setTextSize(dpToPx(36));
-        binding.newsIndicator.setVisibility(View.VISIBLE);
-        binding.videoTitle.setTextSize(dpToPx(28));
-        binding.videoIndicator.setVisibility(View.INVISIBLE);
+        binding.dVideo.setTextSize(dpToPx(36));
+        binding.dVideoLine.setVisibility(View.VISIBLE);
+        binding.sVideo.setTextSize(dpToPx(28));
+        binding.sVideoLine.setVisibility(View.INVISIBLE);
         switchFragment();
         // Marked inactive after the switch, so the pause called inside switchFragment still
         // reaches the ad view.
@@ -97,10 +97,10 @@ public class VideoTabFragment extends Fragment {
 
     public final void showVideoTab() {
         newsSelected = false;
-        binding.newsTitle.setTextSize(dpToPx(28));
-        binding.newsIndicator.setVisibility(View.INVISIBLE);
-        binding.videoTitle.setTextSize(dpToPx(36));
-        binding.videoIndicator.setVisibility(View.VISIBLE);
+        binding.dVideo.setTextSize(dpToPx(28));
+        binding.dVideoLine.setVisibility(View.INVISIBLE);
+        binding.sVideo.setTextSize(dpToPx(36));
+        binding.sVideoLine.setVisibility(View.VISIBLE);
         if (videoFragment == null) {
             videoFragment = new BdVideoFragment();
         }

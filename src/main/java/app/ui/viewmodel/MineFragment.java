@@ -24,8 +24,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.a.e_2;
-import app.core.main.ad.FeedAdLoader;
+import com.bumptech.glide.Glide;
+import app.ad.loader.FeedAdLoader;
 import app.ui.binding.MineFragmentBinding;
 import app.loading.util.AppLog;
 import app.loading.util.SdkConfig;
@@ -51,7 +51,7 @@ import com.xq.qyad.bean.home.MLogin;
 import com.xq.qyad.ui.login.AboutActivity;
 import com.xq.qyad.ui.login.SetActivity;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -220,7 +220,7 @@ public class MineFragment extends Fragment {
                         if (nativeAdView != null) {
                             // A View can have only one parent, and addView throws if nativeAdView
                             // is still attached elsewhere. So it is detached first.
-                            ViewUtil.removeFromParent(nativeAdView);
+                            ViewUtil.detachFromParent(nativeAdView);
                             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(widthSpec, heightSpec);
                             // Clears the holder before adding, so a repeated render success swaps
                             // the ad view instead of stacking a second one.
@@ -316,15 +316,15 @@ public class MineFragment extends Fragment {
         String image3 = ad.getImageList().get(2);
 
         if (image1 != null) {
-            e_2.q(context).r(image1).k(holder.image1View);
+            Glide.with(context).load(image1).into(holder.image1View);
         }
 
         if (image2 != null) {
-            e_2.q(context).r(image2).k(holder.image2View);
+            Glide.with(context).load(image2).into(holder.image2View);
         }
 
         if (image3 != null) {
-            e_2.q(context).r(image3).k(holder.image3View);
+            Glide.with(context).load(image3).into(holder.image3View);
         }
 
         return adView;
@@ -365,7 +365,7 @@ public class MineFragment extends Fragment {
 
         // 加载图片
         if (ad.getImageUrl() != null) {
-            e_2.q(context).r(ad.getImageUrl()).k(holder.imageView);
+            Glide.with(context).load(ad.getImageUrl()).into(holder.imageView);
         }
 
         return adView;
@@ -405,7 +405,7 @@ public class MineFragment extends Fragment {
 
         // 加载图片
         if (ad.getImageUrl() != null) {
-            e_2.q(context).r(ad.getImageUrl()).k(holder.imageView);
+            Glide.with(context).load(ad.getImageUrl()).into(holder.imageView);
         }
 
         return adView;
@@ -447,7 +447,7 @@ public class MineFragment extends Fragment {
 
         // 加载图片
         if (ad.getImageUrl() != null) {
-            e_2.q(context).r(ad.getImageUrl()).k(holder.imageView);
+            Glide.with(context).load(ad.getImageUrl()).into(holder.imageView);
         }
 
         return adView;
@@ -585,7 +585,7 @@ public class MineFragment extends Fragment {
 
         String iconUrl = ad.getIconUrl();
         if (iconUrl != null) {
-            e_2.q(context).r(iconUrl).k(holder.iconView);
+            Glide.with(context).load(iconUrl).into(holder.iconView);
         }
 
         Button actionButton = holder.actionButton;
@@ -697,8 +697,8 @@ public class MineFragment extends Fragment {
             public void onAdLoaded(List<GMNativeAd> ads) {
                 // Marks the load as finished even when the list is null or empty. An empty result
                 // leaves adReady false, so renderAd refuses it.
-                nativeAdManager.onLoadSuccess();
-                nativeAdManager.onLoadComplete();
+                nativeAdManager.markLoaded();
+                nativeAdManager.finishLoading();
                 if (ads == null || ads.isEmpty()) {
                     Log.e(TAG, "on FeedAdLoaded: ad is null!");
                     return;
@@ -711,7 +711,7 @@ public class MineFragment extends Fragment {
 
                 for (GMNativeAd ad : ads) {
                     AppLog.debug(TAG, "   ");
-                    nativeAdManager.onAdReceived(ad);
+                    nativeAdManager.addAd(ad);
                 }
 
                 // Only the first successful load after loadAd() renders by itself. renderAd clears
@@ -725,7 +725,7 @@ public class MineFragment extends Fragment {
             public void onAdLoadedFail(AdError adError) {
                 Log.e(TAG, "load feed ad error : " + adError.code + ", " + adError.message);
                 // On failure adReady stays false and nativeAd keeps any earlier ad.
-                nativeAdManager.onLoadComplete();
+                nativeAdManager.finishLoading();
             }
         });
 
@@ -742,7 +742,7 @@ public class MineFragment extends Fragment {
             adReady = false;
             firstAd = true;
             clearAdContainer();
-            nativeAdManager.loadAd("YOUR_FEED_AD_UNIT_ID", 1, 1);
+            nativeAdManager.load("YOUR_FEED_AD_UNIT_ID", 1, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -817,7 +817,7 @@ public class MineFragment extends Fragment {
         }
 
         // 加载用户信息
-        e_2.q(getContext()).r(login.getAvatar()).F(new CircleImageTransform(context)).k(binding.head);
+        Glide.with(getContext()).load(login.getAvatar()).transform(new CircleImageTransform(context)).into(binding.head);
         binding.name.setText(login.getNickname());
 
         // 已绑定微信
@@ -878,7 +878,7 @@ public class MineFragment extends Fragment {
     }
 
     private void onWithdrawClick(View view) {
-        IntentNavigator.openWithdraw(getActivity(), 0);
+        IntentNavigator.startLogin(getActivity(), 0);
     }
 
     // 设置
@@ -896,19 +896,19 @@ public class MineFragment extends Fragment {
     }
 
     private void onFeedbackClick(View view) {
-        IntentNavigator.openFeedback(getContext());
+        IntentNavigator.startWithdraw(getContext());
     }
 
     private void onShareClick(View view) {
-        IntentNavigator.openShare(getContext());
+        IntentNavigator.startCoinMy(getContext());
     }
 
     private void onHelpClick(View view) {
-        IntentNavigator.openHelp(getContext());
+        IntentNavigator.startServiceAgreement(getContext());
     }
 
     private void onNoteClick(View view) {
-        IntentNavigator.openNote(getContext());
+        IntentNavigator.startPrivacyPolicy(getContext());
     }
 
     @Override
@@ -932,7 +932,7 @@ public class MineFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
 
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -966,7 +966,7 @@ public class MineFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
         // User info is bound before the ad calls, so the header fills even if the ad setup throws.
         bindUserInfo();
 
@@ -988,7 +988,7 @@ public class MineFragment extends Fragment {
     }
 
     // 收到微信登录成功事件
-    @h.a.a.m(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onWxLogined(EmptyModel model) {
         // Rebinds the header, so after login the login button gives way to the invite code and
         // copy button.

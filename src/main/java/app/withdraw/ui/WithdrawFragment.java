@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ui.binding.FragmentWithdrawBinding;
+import app.ui.binding.WithdrawBinding;
 import app.ad.host.BaseFragment;
 import app.loading.util.AppLog;
 import app.loading.util.SdkConfig;
@@ -34,7 +34,7 @@ import com.xq.qyad.ui.mine.TxRecordActivity;
 
 public class WithdrawFragment extends BaseFragment {
 
-    public FragmentWithdrawBinding binding;
+    public WithdrawBinding binding;
 
     public boolean needBack ;
 
@@ -48,7 +48,7 @@ public class WithdrawFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentWithdrawBinding.inflate(inflater, container, false);
+        binding = WithdrawBinding.inflate(inflater, container, false);
         View root = binding.getRoot();
         Bundle b = getArguments();
         // getArguments() must be set with a "needBack" flag. A missing bundle throws here, while a
@@ -67,8 +67,8 @@ public class WithdrawFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (binding != null) {
-            binding.tvCredit.setText(String.valueOf(SdkConfig.getInstance().getCredit()));
-            binding.tvCreditRmb.setText(SdkConfig.getInstance().getCreditRmb() + "元");
+            binding.txCoinCoin.setText(String.valueOf(SdkConfig.getInstance().getMoney()));
+            binding.txCoinXj.setText(SdkConfig.getInstance().getMoneyText() + "元");
         }
         // Runs after the cached credit is shown, so returning from the bind page refreshes the
         // Alipay section without a network call.
@@ -79,7 +79,7 @@ public class WithdrawFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupClickListeners();
-        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 loadTxData();
@@ -89,38 +89,38 @@ public class WithdrawFragment extends BaseFragment {
 
     public void setupClickListeners() {
         if(needBack) {
-            binding.btnBack.setVisibility(View.VISIBLE);
-            binding.btnBack.setOnClickListener(this::onBackClick);
+            binding.back.setVisibility(View.VISIBLE);
+            binding.back.setOnClickListener(this::onBackClick);
         }else{
-            binding.btnBack.setVisibility(View.INVISIBLE);
+            binding.back.setVisibility(View.INVISIBLE);
         }
 
         // 提现金额选择
-        binding.cashItem1.setOnClickListener(this::onCashItem1Click);
-        binding.cashItem2.setOnClickListener(this::onCashItem2Click);
-        binding.cashItem3.setOnClickListener(this::onCashItem3Click);
-        binding.cashItem4.setOnClickListener(this::onCashItem4Click);
-        binding.cashItem5.setOnClickListener(this::onCashItem5Click);
-        binding.cashItem6.setOnClickListener(this::onCashItem6Click);
+        binding.txGrid1.setOnClickListener(this::onCashItem1Click);
+        binding.txGrid2.setOnClickListener(this::onCashItem2Click);
+        binding.txGrid3.setOnClickListener(this::onCashItem3Click);
+        binding.txGrid4.setOnClickListener(this::onCashItem4Click);
+        binding.txGrid5.setOnClickListener(this::onCashItem5Click);
+        binding.txGrid6.setOnClickListener(this::onCashItem6Click);
 
         // 提现记录
-        binding.btnRecord.setOnClickListener(this::onRecordClick);
+        binding.txRecord.setOnClickListener(this::onRecordClick);
 
         // 我的金币
-        binding.myCoinLayout.setOnClickListener(this::onMyCoinClick);
+        binding.txCoinLayout.setOnClickListener(this::onMyCoinClick);
 
         // 提现按钮
-        binding.btnWithdraw.setOnClickListener(this::onWithdrawClick);
+        binding.txBottomMoneyBtn.setOnClickListener(this::onWithdrawClick);
 
         // 金币明细
         binding.detailsOpen.setOnClickListener(this::onExpandClick);
-        binding.detailsClose.setOnClickListener(this::onCollapseClick);
+        binding.hbGzClose.setOnClickListener(this::onCollapseClick);
 
         // 获取提现信息
         loadTxData();
 
         // 绑定支付宝
-        binding.bindAlipayLayout.setOnClickListener(this::onBindAlipayClick);
+        binding.zfbLayout.setOnClickListener(this::onBindAlipayClick);
         updateBindState();
     }
 
@@ -189,11 +189,11 @@ public class WithdrawFragment extends BaseFragment {
      * 调用服务端提现
      */
     public final void submitWithdraw() {
-        ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
+        ApiService apiService = RetrofitClient.getInstance().createService(ApiService.class);
         // Sends only the cash_id of the tier at selectedIndex, so txData must already be loaded
         // and selectedIndex must be inside its cash list, or this throws before any request goes
         // out.
-        RetrofitClient.getInstance().request(apiService.withdraw(getRequestBody(new CTxBean(txData.getCash().get(selectedIndex).getCash_id()))), new FragmentLoadingCallback<BaseResultBean>(){
+        RetrofitClient.getInstance().subscribe(apiService.cashout(getRequestBody(new CTxBean(txData.getCash().get(selectedIndex).getCash_id()))), new FragmentLoadingCallback<BaseResultBean>(){
             @Override
             public void onSuccess(BaseResultBean bean) {
                 if(bean.doesSuccess()){
@@ -227,8 +227,8 @@ public class WithdrawFragment extends BaseFragment {
         }
         // 用户填写支付宝账号
         if(manualAccount){
-            String alipayAccount = binding.etAlipayAccount.getText().toString();
-            String alipayName = binding.etAlipayName.getText().toString();
+            String alipayAccount = binding.zfbAccountInput.getText().toString();
+            String alipayName = binding.zfbNameInput.getText().toString();
             // Both the account and the name must be non-empty. Nothing is sent until the user
             // accepts the dialog.
             if(TextUtils.isEmpty(alipayAccount) || TextUtils.isEmpty(alipayName)){
@@ -264,12 +264,12 @@ public class WithdrawFragment extends BaseFragment {
     }
 
     public final void setDetailsVisible(boolean visible) {
-        binding.detailsLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.hbGzLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public final void renderData(MTXData data){
         txData = data;
-        binding.tvCredit.setText(String.valueOf(data.getCredit()));
+        binding.txCoinCoin.setText(String.valueOf(data.getCredit()));
         String creditContent = data.getCredit_content();
         // credit_content is expected to look like "<coins>≈<amount>". For "1000≈0.10元" the text
         // after the sign, "0.10元", is shown as-is. Without the sign the label falls back to "0元".
@@ -277,21 +277,21 @@ public class WithdrawFragment extends BaseFragment {
         if(creditContent.contains("≈")){
             String[] reis = creditContent.split("≈");
             String rmb = reis[1];
-            binding.tvCreditRmb.setText(rmb);
+            binding.txCoinXj.setText(rmb);
         }else{
-            binding.tvCreditRmb.setText("0元");
+            binding.txCoinXj.setText("0元");
         }
-        binding.tvWelfare.setText(data.getWelfare() + "元");
+        binding.txCoinXjZs.setText(data.getWelfare() + "元");
 
         // Remaining withdrawals today = total allowed minus already used. For example, txflag 3
         // and today_txflag 1 shows 2. selectCash() greys out the button when this value is ≤ 0.
-        binding.tvRemainTimes.setText("【今天还能提现" + (data.getTxflag() - data.getToday_txflag()) + "次】");
-        binding.tvWxKf.setText("微信客服：" + data.getWxkf());
+        binding.txGridCount.setText("【今天还能提现" + (data.getTxflag() - data.getToday_txflag()) + "次】");
+        binding.txWxAccount.setText("微信客服：" + data.getWxkf());
 
         // Caches the WeChat service ID globally so other screens can read it from SdkConfig.
         SdkConfig.getInstance().setWxkf(data.getWxkf());
 
-        // Only the first six tiers get a slot, because the layout has just cashItem1–6. Any
+        // Only the first six tiers get a slot, because the layout has just txGrid1–6. Any
         // further entries are ignored. This method never hides slots, so a slot shown by an
         // earlier, longer list stays visible.
         if(data.getCash()!= null && data.getCash().size() >0){
@@ -299,29 +299,29 @@ public class WithdrawFragment extends BaseFragment {
             for (int i = 0; i < count ; i++) {
                 MTXData.Cash cash = data.getCash().get(i);
                 if(i == 0){
-                    binding.tvCashAmount1.setText(cash.getAmount_rmb() + "元");
-                    binding.tvCashCoin1.setText("约"+cash.getAmount()+"金币");
-                    binding.cashItem1.setVisibility(View.VISIBLE);
+                    binding.txGrid1M.setText(cash.getAmount_rmb() + "元");
+                    binding.txGrid1Jb.setText("约"+cash.getAmount()+"金币");
+                    binding.txGrid1.setVisibility(View.VISIBLE);
                 }else if(i == 1){
-                    binding.tvCashAmount2.setText(cash.getAmount_rmb() + "元");
-                    binding.tvCashCoin2.setText("约"+cash.getAmount()+"金币");
-                    binding.cashItem2.setVisibility(View.VISIBLE);
+                    binding.txGrid2M.setText(cash.getAmount_rmb() + "元");
+                    binding.txGrid2Jb.setText("约"+cash.getAmount()+"金币");
+                    binding.txGrid2.setVisibility(View.VISIBLE);
                 }else if(i == 2){
-                    binding.tvCashAmount3.setText(cash.getAmount_rmb() + "元");
-                    binding.tvCashCoin3.setText("约"+cash.getAmount()+"金币");
-                    binding.cashItem3.setVisibility(View.VISIBLE);
+                    binding.txGrid3M.setText(cash.getAmount_rmb() + "元");
+                    binding.txGrid3Jb.setText("约"+cash.getAmount()+"金币");
+                    binding.txGrid3.setVisibility(View.VISIBLE);
                 }else if(i == 3){
-                    binding.tvCashAmount4.setText(cash.getAmount_rmb() + "元");
-                    binding.tvCashCoin4.setText("约"+cash.getAmount()+"金币");
-                    binding.cashItem4.setVisibility(View.VISIBLE);
+                    binding.txGrid4M.setText(cash.getAmount_rmb() + "元");
+                    binding.txGrid4Jb.setText("约"+cash.getAmount()+"金币");
+                    binding.txGrid4.setVisibility(View.VISIBLE);
                 }else if(i == 4){
-                    binding.tvCashAmount5.setText(cash.getAmount_rmb() + "元");
-                    binding.tvCashCoin5.setText("约"+cash.getAmount()+"金币");
-                    binding.cashItem5.setVisibility(View.VISIBLE);
+                    binding.txGrid5M.setText(cash.getAmount_rmb() + "元");
+                    binding.txGrid5Jb.setText("约"+cash.getAmount()+"金币");
+                    binding.txGrid5.setVisibility(View.VISIBLE);
                 }else if(i == 5){
-                    binding.tvCashAmount6.setText(cash.getAmount_rmb() + "元");
-                    binding.tvCashCoin6.setText("约"+cash.getAmount()+"金币");
-                    binding.cashItem6.setVisibility(View.VISIBLE);
+                    binding.txGrid6M.setText(cash.getAmount_rmb() + "元");
+                    binding.txGrid6Jb.setText("约"+cash.getAmount()+"金币");
+                    binding.txGrid6.setVisibility(View.VISIBLE);
                 }
             }
             // Selects the first tier by default, which also sets the button state. With an empty
@@ -339,87 +339,87 @@ public class WithdrawFragment extends BaseFragment {
         selectedIndex = index;
         // Every slot is reset to the unselected background first, so exactly one slot looks
         // selected afterwards.
-        this.binding.cashItem1.setBackgroundResource(R.mipmap.ic_tx_m_bg);
-        this.binding.cashItem2.setBackgroundResource(R.mipmap.ic_tx_m_bg);
-        this.binding.cashItem3.setBackgroundResource(R.mipmap.ic_tx_m_bg);
-        this.binding.cashItem4.setBackgroundResource(R.mipmap.ic_tx_m_bg);
-        this.binding.cashItem5.setBackgroundResource(R.mipmap.ic_tx_m_bg);
-        this.binding.cashItem6.setBackgroundResource(R.mipmap.ic_tx_m_bg);
+        this.binding.txGrid1.setBackgroundResource(R.mipmap.ic_tx_m_bg);
+        this.binding.txGrid2.setBackgroundResource(R.mipmap.ic_tx_m_bg);
+        this.binding.txGrid3.setBackgroundResource(R.mipmap.ic_tx_m_bg);
+        this.binding.txGrid4.setBackgroundResource(R.mipmap.ic_tx_m_bg);
+        this.binding.txGrid5.setBackgroundResource(R.mipmap.ic_tx_m_bg);
+        this.binding.txGrid6.setBackgroundResource(R.mipmap.ic_tx_m_bg);
         if(index == 0){
-            binding.cashItem1.setBackgroundResource(R.mipmap.ic_tx_m_bg_c);
-            binding.cashItem1.setVisibility(View.VISIBLE);
+            binding.txGrid1.setBackgroundResource(R.mipmap.ic_tx_m_bg_c);
+            binding.txGrid1.setVisibility(View.VISIBLE);
         }else if(index == 1){
-            binding.cashItem2.setBackgroundResource(R.mipmap.ic_tx_m_bg_c);
-            binding.cashItem2.setVisibility(View.VISIBLE);
+            binding.txGrid2.setBackgroundResource(R.mipmap.ic_tx_m_bg_c);
+            binding.txGrid2.setVisibility(View.VISIBLE);
         }else if(index == 2){
-            binding.cashItem3.setBackgroundResource(R.mipmap.ic_tx_m_bg_c);
-            binding.cashItem3.setVisibility(View.VISIBLE);
+            binding.txGrid3.setBackgroundResource(R.mipmap.ic_tx_m_bg_c);
+            binding.txGrid3.setVisibility(View.VISIBLE);
         }else if(index == 3){
-            binding.cashItem4.setBackgroundResource(R.mipmap.ic_tx_m_bg_c);
-            binding.cashItem4.setVisibility(View.VISIBLE);
+            binding.txGrid4.setBackgroundResource(R.mipmap.ic_tx_m_bg_c);
+            binding.txGrid4.setVisibility(View.VISIBLE);
         }else if(index == 4){
-            binding.cashItem5.setBackgroundResource(R.mipmap.ic_tx_m_bg_c);
-            binding.cashItem5.setVisibility(View.VISIBLE);
+            binding.txGrid5.setBackgroundResource(R.mipmap.ic_tx_m_bg_c);
+            binding.txGrid5.setVisibility(View.VISIBLE);
         }else if(index == 5){
-            binding.cashItem6.setBackgroundResource(R.mipmap.ic_tx_m_bg_c);
-            binding.cashItem6.setVisibility(View.VISIBLE);
+            binding.txGrid6.setBackgroundResource(R.mipmap.ic_tx_m_bg_c);
+            binding.txGrid6.setVisibility(View.VISIBLE);
         }
         MTXData.Cash cash = txData.getCash().get(index);
-        binding.tvSelectedAmount.setText(cash.getAmount_rmb() + "元");
+        binding.txBottomMoney.setText(cash.getAmount_rmb() + "元");
 
-        binding.tvActualAmount.setText("实际到账" + cash.getActual_rmb() + "元");
+        binding.txBottomMoneyAll.setText("实际到账" + cash.getActual_rmb() + "元");
 
 
         // Compares with equals(), so getWelfare_rmb() must be non-null. When the welfare and
         // actual amounts match, only the actual-amount row is shown; otherwise only the welfare
         // row is shown.
         if(cash.getWelfare_rmb().equals(cash.getActual_rmb())){
-            binding.tvActualRmb.setText(String.valueOf(cash.getActual_rmb()));
-            binding.actualLayout.setVisibility(View.VISIBLE);
-            binding.welfareLayout.setVisibility(View.GONE);
+            binding.txMoreEmptyLayoutNum.setText(String.valueOf(cash.getActual_rmb()));
+            binding.txMoreEmptyLayout.setVisibility(View.VISIBLE);
+            binding.txMoreLayout.setVisibility(View.GONE);
         }else{
-            binding.tvWelfareRmb.setText(String.valueOf(cash.getWelfare_rmb()));
-            binding.welfareLayout.setVisibility(View.VISIBLE);
-            binding.actualLayout.setVisibility(View.GONE);
+            binding.txMoreLayoutNum.setText(String.valueOf(cash.getWelfare_rmb()));
+            binding.txMoreLayout.setVisibility(View.VISIBLE);
+            binding.txMoreEmptyLayout.setVisibility(View.GONE);
         }
 
         // The daily limit is checked before the balance, so "次数不足" takes priority over "余额不足" when
         // both apply.
         if(txData.getTxflag() - txData.getToday_txflag() <=0){
-            binding.btnWithdraw.setText("次数不足");
-            binding.btnWithdraw.setBackgroundResource(R.drawable.dw_tx_btn_get_gray);
+            binding.txBottomMoneyBtn.setText("次数不足");
+            binding.txBottomMoneyBtn.setBackgroundResource(R.drawable.dw_tx_btn_get_gray);
             // setClickable(false) only blocks the click while this state holds. Any later
             // selectCash() call evaluates the state again.
-            binding.btnWithdraw.setClickable(false);
+            binding.txBottomMoneyBtn.setClickable(false);
         }else{
             // Compares against the credit cached in SdkConfig, not txData.getCredit(). That cache
             // is updated by loadMyCenter(), so the button state can lag behind until that call
             // returns.
-            if(SdkConfig.getInstance().getCredit() < cash.getAmount()){
-                binding.btnWithdraw.setText("余额不足");
-                binding.btnWithdraw.setBackgroundResource(R.drawable.dw_tx_btn_get_gray);
-                binding.btnWithdraw.setClickable(false);
+            if(SdkConfig.getInstance().getMoney() < cash.getAmount()){
+                binding.txBottomMoneyBtn.setText("余额不足");
+                binding.txBottomMoneyBtn.setBackgroundResource(R.drawable.dw_tx_btn_get_gray);
+                binding.txBottomMoneyBtn.setClickable(false);
             }else{
-                binding.btnWithdraw.setText("提现");
-                binding.btnWithdraw.setBackgroundResource(R.drawable.dw_tx_btn_get_red);
-                binding.btnWithdraw.setClickable(true);
+                binding.txBottomMoneyBtn.setText("提现");
+                binding.txBottomMoneyBtn.setBackgroundResource(R.drawable.dw_tx_btn_get_red);
+                binding.txBottomMoneyBtn.setClickable(true);
             }
         }
     }
 
     public void loadMyCenter() {
-        ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
-        RetrofitClient.getInstance().request(apiService.getMyCenter(getRequestBody(new BaseBean<>())), new FragmentLoadingCallback<BaseResultBean<MMyCenter>>(){
+        ApiService apiService = RetrofitClient.getInstance().createService(ApiService.class);
+        RetrofitClient.getInstance().subscribe(apiService.mycenter1(getRequestBody(new BaseBean<>())), new FragmentLoadingCallback<BaseResultBean<MMyCenter>>(){
             @Override
             public void onSuccess(BaseResultBean<MMyCenter> bean) {
                 if(bean.doesSuccess()){
                     AppLog.log("TixianFragment", "getMyCenter 成功");
 
-                    SdkConfig.getInstance().setTodayCoin(bean.getData().getTodaycoin());
+                    SdkConfig.getInstance().setCoins(bean.getData().getTodaycoin());
                     // Updates the cached balance that onResume() shows and that selectCash()
                     // compares against.
-                    SdkConfig.getInstance().setCredit(bean.getData().getCredits());
-                    SdkConfig.getInstance().setWelfare(bean.getData().getWelfare());
+                    SdkConfig.getInstance().setMoney(bean.getData().getCredits());
+                    SdkConfig.getInstance().setTodayCoin(bean.getData().getWelfare());
 
 
                 }else{
@@ -436,8 +436,8 @@ public class WithdrawFragment extends BaseFragment {
     }
 
     public void loadTxData() {
-        ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
-        RetrofitClient.getInstance().request(apiService.getTxData(getRequestBody(new BaseBean<>())), new FragmentLoadingCallback<BaseResultBean<MTXData>>(){
+        ApiService apiService = RetrofitClient.getInstance().createService(ApiService.class);
+        RetrofitClient.getInstance().subscribe(apiService.getCashInfo(getRequestBody(new BaseBean<>())), new FragmentLoadingCallback<BaseResultBean<MTXData>>(){
             @Override
             public void onSuccess(BaseResultBean<MTXData> bean) {
                 if(bean.doesSuccess()){
@@ -447,15 +447,15 @@ public class WithdrawFragment extends BaseFragment {
                     // txData, which later clicks rely on.
                     renderData(bean.getData());
 
-                    SdkConfig.getInstance().setWelfare(bean.getData().getWelfare());
+                    SdkConfig.getInstance().setTodayCoin(bean.getData().getWelfare());
                 }else{
                     AppLog.log("TixianFragment", "getTxData 失败");
                 }
                 // The spinner is stopped on both success and failure, so a pull-to-refresh never
                 // stays spinning. This uses binding, which is null once the view has been
                 // destroyed.
-                if(binding.refreshLayout.isRefreshing()){
-                    binding.refreshLayout.setRefreshing(false);
+                if(binding.refresh.isRefreshing()){
+                    binding.refresh.setRefreshing(false);
                 }
             }
 
@@ -463,8 +463,8 @@ public class WithdrawFragment extends BaseFragment {
             public void onError(Throwable t) {
                 super.onError(t);
                 AppLog.log("TixianFragment", "getTxData 失败");
-                if(binding.refreshLayout.isRefreshing()){
-                    binding.refreshLayout.setRefreshing(false);
+                if(binding.refresh.isRefreshing()){
+                    binding.refresh.setRefreshing(false);
                 }
             }
         });
@@ -477,28 +477,28 @@ public class WithdrawFragment extends BaseFragment {
      */
     public final void updateBindState() {
         // 如果用户绑定了支付宝
-        MLogin login = SdkConfig.getInstance().getLoginInfo();
+        MLogin login = SdkConfig.getInstance().getLogin();
         // A bound account is marked by is_zfb_bind == 1. Any other value counts as not bound.
         if(login != null && login.getIs_zfb_bind() == 1){
-            binding.boundAlipayLayout.setVisibility(View.VISIBLE);
-            binding.bindAlipayLayout.setVisibility(View.INVISIBLE);
-            binding.tvAlipayAccountLabel.setText("支付宝账号：");
-            binding.tvAlipayNameLabel.setVisibility(View.GONE);
-            binding.etAlipayName.setVisibility(View.GONE);
-            binding.etAlipayAccount.setVisibility(View.GONE);
+            binding.zfbAccountShow.setVisibility(View.VISIBLE);
+            binding.zfbLayout.setVisibility(View.INVISIBLE);
+            binding.zfbAccount.setText("支付宝账号：");
+            binding.zfbName.setVisibility(View.GONE);
+            binding.zfbNameInput.setVisibility(View.GONE);
+            binding.zfbAccountInput.setVisibility(View.GONE);
             binding.alipayInputLine.setVisibility(View.GONE);
         }
         else if(login != null){
-            binding.boundAlipayLayout.setVisibility(View.INVISIBLE);
-            binding.bindAlipayLayout.setVisibility(View.VISIBLE);
-            binding.tvAlipayNameLabel.setVisibility(View.VISIBLE);
-            binding.etAlipayName.setVisibility(View.VISIBLE);
-            binding.etAlipayAccount.setVisibility(View.VISIBLE);
+            binding.zfbAccountShow.setVisibility(View.INVISIBLE);
+            binding.zfbLayout.setVisibility(View.VISIBLE);
+            binding.zfbName.setVisibility(View.VISIBLE);
+            binding.zfbNameInput.setVisibility(View.VISIBLE);
+            binding.zfbAccountInput.setVisibility(View.VISIBLE);
             binding.alipayInputLine.setVisibility(View.VISIBLE);
         }
         else {
-            binding.boundAlipayLayout.setVisibility(View.INVISIBLE);
-            binding.bindAlipayLayout.setVisibility(View.VISIBLE);
+            binding.zfbAccountShow.setVisibility(View.INVISIBLE);
+            binding.zfbLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -21,7 +21,7 @@ import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
 import com.kwad.sdk.core.imageloader.utils.L;
 import com.umeng.commonsdk.UMConfigure;
 
-import event.bus.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Application entry point: installs multidex, sets up the ad and analytics SDKs, and tracks how
@@ -111,7 +111,7 @@ public class ADApplication extends MultiDexApplication implements Application.Ac
         startedActivityCount++;
         // Posted on every start, not only on the first, so subscribers may get the same value
         // several times in a row.
-        EventDispatcher.getDefault().post(new BooleanHolder(false));
+        EventBus.getDefault().post(new BooleanHolder(false));
     }
 
     @Override
@@ -133,7 +133,7 @@ public class ADApplication extends MultiDexApplication implements Application.Ac
         // Uses <= rather than == so a count pushed negative by a stop without a matching start
         // still reports going to the background.
         if (startedActivityCount <= 0) {
-            EventDispatcher.getDefault().post(new BooleanHolder(true));
+            EventBus.getDefault().post(new BooleanHolder(true));
         }
 
     }

@@ -1,6 +1,6 @@
 package com.xq.qyad.http;
 
-import lib.reflect.TypeRef;
+import com.google.gson.reflect.TypeToken;
 import app.net.JsonRequestBody;
 import app.http.ApiClient;
 
@@ -36,7 +36,7 @@ public class RequestInterceptor implements Interceptor {
      * into maps and numbers into Double, which breaks the JsonObject cast below and changes
      * numbers when the map is written back.
      */
-    public Gson gson = new GsonBuilder().registerTypeAdapter(new TypeRef<HashMap<String, Object>>() {
+    public Gson gson = new GsonBuilder().registerTypeAdapter(new TypeToken<HashMap<String, Object>>() {
     }.getType(), new JsonDeserializer<HashMap<String, Object>>() {
         @Override
         public HashMap<String, Object> deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext context) throws JsonParseException {
@@ -59,7 +59,7 @@ public class RequestInterceptor implements Interceptor {
             RequestBody requestBody = request.body();
             if (requestBody instanceof JsonRequestBody) {
                 String jsonContent = ((JsonRequestBody) requestBody).getJson();
-                HashMap<String, Object> map = gson.fromJson(jsonContent, new TypeRef<HashMap<String, Object>>() {
+                HashMap<String, Object> map = gson.fromJson(jsonContent, new TypeToken<HashMap<String, Object>>() {
                 }.getType());
                 // A single clock reading feeds both b and timestamp, so the two always carry the
                 // same value.

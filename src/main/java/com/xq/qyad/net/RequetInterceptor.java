@@ -1,6 +1,6 @@
 package com.xq.qyad.net;
 
-import lib.reflect.TypeRef;
+import com.google.gson.reflect.TypeToken;
 import app.http.ApiClient;
 import app.http.JsonRequestBody;
 import app.loading.util.AppLog;
@@ -38,7 +38,7 @@ public class RequetInterceptor implements Interceptor {
      * Raw JsonElement values keep nested objects as JsonObject for the cast below. They also stop
      * numbers turning into Double when the map is serialised again.
      */
-    public Gson gson = new GsonBuilder().registerTypeAdapter(new TypeRef<HashMap<String, Object>>() {
+    public Gson gson = new GsonBuilder().registerTypeAdapter(new TypeToken<HashMap<String, Object>>() {
     }.getType(), new JsonDeserializer<HashMap<String, Object>>() {
         @Override
         public HashMap<String, Object> deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext context) throws JsonParseException {
@@ -68,7 +68,7 @@ public class RequetInterceptor implements Interceptor {
             RequestBody requestBody = request.body();
             if (requestBody instanceof JsonRequestBody) {
                 String jsonContent = ((JsonRequestBody) requestBody).getContent();
-                HashMap<String, Object> map = gson.fromJson(jsonContent, new TypeRef<HashMap<String, Object>>() {
+                HashMap<String, Object> map = gson.fromJson(jsonContent, new TypeToken<HashMap<String, Object>>() {
                 }.getType());
                 // Shared by b and timestamp so both hold the same value.
                 long currentTimeMillis = System.currentTimeMillis();

@@ -265,7 +265,7 @@ public class LoadingActivity extends BaseActivity implements IIdentifierListener
     private void sendGetBlackApp() {
         ApiService mainService = RetrofitClient.getInstance().createService(ApiService.class);
         // The request body is an empty BaseBean.
-        RetrofitClient.getInstance().subscribe(mainService.getBlackApps(getRequestBody(new BaseBean<>())), new BlackAppCallback(this, false));
+        RetrofitClient.getInstance().subscribe(mainService.getBlackApplication(getRequestBody(new BaseBean<>())), new BlackAppCallback(this, false));
     }
 
     @Override

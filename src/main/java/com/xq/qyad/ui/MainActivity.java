@@ -346,7 +346,7 @@ public class MainActivity extends AdHostActivity {
                 NewsFragment fragment = (NewsFragment) fragments.get(0);
                 fragment.submitTaskAnswer(ad.getPreEcpm());
             } else if (fragmentTag.equals("fra_task")) {
-                HomeFragment homeFrag = (HomeFragment) fragments.get(1);
+                HomeFragment homeFrag = (HomeFragment) fragments.get(2);
                 homeFrag.advanceDailyTask(ad.getPreEcpm());
             } else if (fragmentTag.equals("point")) {
                 // Only this branch handles a null ad, sending an empty ecpm. The other branches
@@ -378,7 +378,7 @@ public class MainActivity extends AdHostActivity {
                 fragment.openRewardTab();
             } else if (fragmentTag.equals("fra_task")) {
                 setAdEnabled(true);
-                HomeFragment homeFrag = (HomeFragment) fragments.get(1);
+                HomeFragment homeFrag = (HomeFragment) fragments.get(2);
                 homeFrag.onCoinsClick();
             } else if (fragmentTag.equals("fra_video")) {
                 setAdEnabled(true);
@@ -561,7 +561,7 @@ public class MainActivity extends AdHostActivity {
 
     public final void fetchBaseConfig() {
         ApiService api = RetrofitClient.getInstance().createService(ApiService.class);
-        RetrofitClient.getInstance().subscribe(api.getBaseConfig(getRequestBody(new BaseBean<>())), new BaseConfigCallback(this, false));
+        RetrofitClient.getInstance().subscribe(api.getConfig(getRequestBody(new BaseBean<>())), new BaseConfigCallback(this, false));
     }
 
     /**
@@ -600,6 +600,6 @@ public class MainActivity extends AdHostActivity {
 
     public final void checkVersion() {
         ApiService api = RetrofitClient.getInstance().createService(ApiService.class);
-        RetrofitClient.getInstance().subscribe(api.checkVersion(getRequestBody(new BaseBean<>())), new VersionCallback(this));
+        RetrofitClient.getInstance().subscribe(api.getVersion(getRequestBody(new BaseBean<>())), new VersionCallback(this));
     }
 }

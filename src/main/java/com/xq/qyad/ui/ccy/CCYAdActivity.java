@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.lib.ad.FeedAdLoader;
+import app.ad.loader.FeedAdLoader;
 import app.ad.host.AdHostActivity;
 import app.http.ApiClient;
 import app.loading.util.AppLog;
@@ -23,7 +23,7 @@ import app.loading.util.JsonUtils;
 import app.loading.util.SdkConfig;
 import app.loading.util.ToastUtils;
 import app.core.lib.binding.ActivityCcyBinding;
-import app.support.lib.setup.ActivitySetup;
+import app.statusbar.StatusBarUtil;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
@@ -71,7 +71,7 @@ public class CCYAdActivity extends AdHostActivity {
         binding = ActivityCcyBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        ActivitySetup.init(this);
+        StatusBarUtil.setup(this);
 
         headerContainer = binding.headerContainer;
         adContainer3 = binding.adContainer3;
@@ -259,8 +259,8 @@ public class CCYAdActivity extends AdHostActivity {
         adLoader = new FeedAdLoader(this, new GMNativeAdLoadCallback() {
             @Override
             public void onAdLoaded(List<GMNativeAd> ads) {
-                adLoader.handleLoaded();
-                adLoader.finishLoad();
+                adLoader.markLoaded();
+                adLoader.finishLoading();
                 if(ads == null || ads.isEmpty()) {
                     Log.e("CCYActivity", "on FeedAdLoaded: ad is null!");
                     return;
@@ -271,7 +271,7 @@ public class CCYAdActivity extends AdHostActivity {
 
                 for (GMNativeAd ad : ads){
                     AppLog.debug("CCYActivity", "   ");
-                    adLoader.registerAd(ad);
+                    adLoader.addAd(ad);
                 }
                 if (waitingForAd) {
                     showPendingAd(CCYAdActivity.this);
@@ -281,7 +281,7 @@ public class CCYAdActivity extends AdHostActivity {
             @Override
             public void onAdLoadedFail(@NonNull AdError adError) {
                 Log.e("CCYActivity", "load feed ad error : " + adError.code + ", " + adError.message);
-                adLoader.finishLoad();
+                adLoader.finishLoading();
             }
         });
     }
@@ -291,7 +291,7 @@ public class CCYAdActivity extends AdHostActivity {
             waitingForAd = true;
 
             clearAdContainer2();
-            adLoader.loadAd("YOUR_AD_UNIT_ID",1,1);
+            adLoader.load("YOUR_AD_UNIT_ID",1,1);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.main.core.ad.FeedAdLoader;
+import app.ad.loader.FeedAdLoader;
 import app.ad.host.AdHostActivity;
 import app.ui.binding.DatiBinding;
 import app.http.ApiClient;
@@ -16,7 +16,7 @@ import app.loading.util.AppLog;
 import app.loading.util.JsonUtils;
 import app.loading.util.SdkConfig;
 import app.loading.util.ToastUtils;
-import app.ui.screen.style.ScreenStyler;
+import app.statusbar.StatusBarUtil;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
@@ -59,7 +59,7 @@ public class DatiAdActivity extends AdHostActivity {
         setContentView(R.layout.activity_dati);
         binding = DatiBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ScreenStyler.apply(this);
+        StatusBarUtil.setup(this);
         topAdContainer = binding.feedContainer;
         adContainer4 = binding.errorFeedContainer;
 
@@ -218,7 +218,7 @@ public class DatiAdActivity extends AdHostActivity {
             adLoaded = false;
             canLoadAd = true;
             clearAdContainer3();
-            adLoader.loadAd("YOUR_AD_UNIT_ID", 1, 1);
+            adLoader.load("YOUR_AD_UNIT_ID", 1, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -336,15 +336,15 @@ public class DatiAdActivity extends AdHostActivity {
         adLoader = new FeedAdLoader(this, new GMNativeAdLoadCallback() {
             @Override
             public void onAdLoaded(List<GMNativeAd> ads) {
-                DatiAdActivity.this.adLoader.handleLoaded();
-                DatiAdActivity.this.adLoader.handleLoadResult();
+                DatiAdActivity.this.adLoader.markLoaded();
+                DatiAdActivity.this.adLoader.finishLoading();
                 if (ads != null && !ads.isEmpty()) {
                     DatiAdActivity.this.adLoaded = true;
                     DatiAdActivity.this.nativeAd = ads.get(0);
 
                     for (GMNativeAd load : ads) {
                         AppLog.debug("DatiActivity", "   ");
-                        DatiAdActivity.this.adLoader.handleAd(load);
+                        DatiAdActivity.this.adLoader.addAd(load);
                     }
                     if (canLoadAd) {
                         renderNativeAd();
@@ -357,7 +357,7 @@ public class DatiAdActivity extends AdHostActivity {
             @Override
             public void onAdLoadedFail(AdError adError) {
                 Log.e("DatiActivity", "load feed ad error : " + adError.code + ", " + adError.message);
-                DatiAdActivity.this.adLoader.handleLoadResult();
+                DatiAdActivity.this.adLoader.finishLoading();
             }
         });
     }
@@ -403,14 +403,14 @@ public class DatiAdActivity extends AdHostActivity {
     }
 
     @Override
-    public void onAdFinished() {
-        super.onAdFinished();
+    public void onInterstitialFinished() {
+        super.onInterstitialFinished();
         resetQuestion();
     }
 
     @Override
-    public void onRewardFinished() {
-        super.onRewardFinished();
+    public void onRewardClosed() {
+        super.onRewardClosed();
         try {
             if (taskRewardLog != null) {
                 if (taskRewardLog.getStatus() == 1) {  // 发放奖励

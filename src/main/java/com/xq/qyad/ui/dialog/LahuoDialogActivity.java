@@ -56,10 +56,10 @@ public class LahuoDialogActivity extends BaseActivity {
         packageName = getIntent().getStringExtra("packageName");
         coinValue = getIntent().getStringExtra("coinValue");
 
-        binding.open.setOnClickListener(this::onOpenClick);
-        binding.receive.setOnClickListener(this::onConfirmClick);
+        binding.todo.setOnClickListener(this::onOpenClick);
+        binding.get.setOnClickListener(this::onConfirmClick);
         binding.close.setOnClickListener(this::onCloseClick);
-        binding.coin.setText(coinValue);
+        binding.num.setText(coinValue);
     }
 
     /**
@@ -67,7 +67,7 @@ public class LahuoDialogActivity extends BaseActivity {
      */
     private void onOpenClick(View view) {
         openApp();
-        binding.open.setClickable(false);
+        binding.todo.setClickable(false);
     }
 
     private void onConfirmClick(View view) {
@@ -88,8 +88,8 @@ public class LahuoDialogActivity extends BaseActivity {
             long duration = resumeTime - startTime;
             if (duration >= minDuration) {
                 AppLog.debug("LaxinDialogActivity", "拉活成功");
-                binding.receive.setVisibility(View.VISIBLE);
-                binding.tips.setVisibility(View.INVISIBLE);
+                binding.get.setVisibility(View.VISIBLE);
+                binding.undo.setVisibility(View.INVISIBLE);
             } else {
                 AppLog.debug("LaxinDialogActivity", "时长不够");
             }
@@ -106,10 +106,10 @@ public class LahuoDialogActivity extends BaseActivity {
             Intent intent = getPackageManager().getLaunchIntentForPackage(packageName);
             startActivity(intent);
         } else {
-            ToastUtils.show("找不到当前应用");
+            ToastUtils.showShort("找不到当前应用");
             reportToServer(3);
         }
-        binding.open.setClickable(true);
+        binding.todo.setClickable(true);
     }
 
     /**
@@ -131,7 +131,7 @@ public class LahuoDialogActivity extends BaseActivity {
         AppLog.debug("LaxinDialogActivity", "sendToServer === ");
         ApiService service = RetrofitClient.getInstance().createService(ApiService.class);
         // The callback keeps downType so that only a type 1 report shows the coin toast.
-        RetrofitClient.getInstance().subscribe(service.sendLhAward(getRequestBody(new MLHBean(logId, downType))), new RewardCallback(this, downType));
+        RetrofitClient.getInstance().subscribe(service.lh_send_award(getRequestBody(new MLHBean(logId, downType))), new RewardCallback(this, downType));
     }
 
     private static class RewardCallback extends LoadingCallback<BaseResultBean<MTaskLXSuccess>> {
@@ -153,7 +153,7 @@ public class LahuoDialogActivity extends BaseActivity {
                 SdkConfig config = SdkConfig.getInstance();
                 config.addCoins(response.getData().getAmount());
                 if (type == 1) {
-                    ToastUtils.show("任务完成，恭喜您获得" + response.getData().getAmount() + "金币");
+                    ToastUtils.showShort("任务完成，恭喜您获得" + response.getData().getAmount() + "金币");
                 }
                 activity.finish();
             } else {

@@ -63,15 +63,15 @@ public class LaxinDialogActivity extends BaseActivity {
         logId = getIntent().getStringExtra("logId");
         coinValue = getIntent().getStringExtra("coinValue");
 
-        binding.open.setOnClickListener(this::onOpenClick);
-        binding.receive.setOnClickListener(this::onConfirmClick);
+        binding.todo.setOnClickListener(this::onOpenClick);
+        binding.get.setOnClickListener(this::onConfirmClick);
         binding.close.setOnClickListener(this::onCloseClick);
-        binding.coin.setText(coinValue);
+        binding.num.setText(coinValue);
     }
 
     private void onOpenClick(View view) {
         // The button stays disabled while the ad loads. Every load path re-enables it.
-        binding.open.setClickable(false);
+        binding.todo.setClickable(false);
         showDialog();
         loadRewardAd();
     }
@@ -103,8 +103,8 @@ public class LaxinDialogActivity extends BaseActivity {
     public final void sendSuccessToServer(String packageName, String appName) {
         AppLog.debug("LaxinDialogActivity", "sendLxSuccessToServer -> packageName = " + packageName + ",appName = " + appName);
         this.packageName = packageName;
-        binding.tips.setVisibility(View.INVISIBLE);
-        binding.receive.setVisibility(View.VISIBLE);
+        binding.undo.setVisibility(View.INVISIBLE);
+        binding.get.setVisibility(View.VISIBLE);
     }
 
     public final boolean isAppInstalled(String packageName) {
@@ -125,9 +125,9 @@ public class LaxinDialogActivity extends BaseActivity {
         long duration = resumeTime - startTime;
         if (duration >= minDuration) {
             ApiService service = RetrofitClient.getInstance().createService(ApiService.class);
-            RetrofitClient.getInstance().subscribe(service.sendLxAward(getRequestBody(new MLXBean(logId, appName, packageName))), new RewardCallback(this));
+            RetrofitClient.getInstance().subscribe(service.lx_send_award(getRequestBody(new MLXBean(logId, appName, packageName))), new RewardCallback(this));
         } else {
-            ToastUtils.show("时长不够");
+            ToastUtils.showShort("时长不够");
         }
     }
 
@@ -155,14 +155,14 @@ public class LaxinDialogActivity extends BaseActivity {
                 AppLog.debug("LaxinDialogActivity", "拉新 失败");
                 msg = response.getMsg();
             }
-            ToastUtils.show(msg);
+            ToastUtils.showShort(msg);
         }
 
         @Override
         public void onError(Throwable e) {
             super.onError(e);
             AppLog.debug("LaxinDialogActivity", "拉新 失败");
-            ToastUtils.show("请稍后重试");
+            ToastUtils.showShort("请稍后重试");
         }
     }
 
@@ -185,7 +185,7 @@ public class LaxinDialogActivity extends BaseActivity {
             final Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(packageName);
             startActivity(launchIntentForPackage);
 
-            binding.open.setClickable(true);
+            binding.todo.setClickable(true);
             dismissDialog();
         } else {
             // 获取广告实例
@@ -202,14 +202,14 @@ public class LaxinDialogActivity extends BaseActivity {
                 @Override
                 public void onError(int code, String message) {
                     AppLog.error("LaxinDialogActivity", "Callback --> onError: " + code + ", " + message);
-                    binding.open.setClickable(true);
+                    binding.todo.setClickable(true);
                     dismissDialog();
                 }
 
                 @Override
                 public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                     AppLog.error("LaxinDialogActivity", "Callback --> onRewardVideoAdLoad");
-                    binding.open.setClickable(true);
+                    binding.todo.setClickable(true);
                     dismissDialog();
                     videoCached = false;
                     rewardVideoAd = ad;
@@ -389,7 +389,7 @@ public class LaxinDialogActivity extends BaseActivity {
                 AppLog.debug("LaxinDialogActivity", "sendAdReportShow 失败");
                 // Only the server's failure message reaches the user. Network errors are only
                 // logged.
-                ToastUtils.show(response.getMsg());
+                ToastUtils.showShort(response.getMsg());
             }
         }
 

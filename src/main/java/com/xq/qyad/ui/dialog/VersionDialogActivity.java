@@ -11,10 +11,10 @@ import android.widget.ProgressBar;
 
 import androidx.core.content.FileProvider;
 
-import b.e.a.c_2;
+import com.liulishuo.okdownload.DownloadTask;
 import app.ad.host.BaseActivity;
 import app.ui.binding.DiaVersionBinding;
-import app.shared.core.manager.AppManager;
+import app.manager.AppManager;
 import app.loading.util.AppLog;
 
 import com.my.yykd.R;
@@ -75,15 +75,15 @@ public final class VersionDialogActivity extends BaseActivity {
         this.binding.send.setVisibility(View.INVISIBLE);
     }
 
-    public final c_2 createDownloadTask(String taskName, String url, File parentDir) {
-        c_2 task = new c_2.a_2(url, parentDir)
-                .c(taskName)
-                .d(30)
-                .b(true)
-                .e(false)
-                .a();
+    public final DownloadTask createDownloadTask(String taskName, String url, File parentDir) {
+        DownloadTask task = new DownloadTask.Builder(url, parentDir)
+                .setFilename(taskName)
+                .setMinIntervalMillisCallbackProcess(30)
+                .setAutoCallbackToUIThread(true)
+                .setPassIfAlreadyCompleted(false)
+                .build();
         // Set a callback method to listen to the download result.
-        task.j(createDownloadListener());
+        task.enqueue(createDownloadListener());
         return task;
     }
 
@@ -101,49 +101,49 @@ public final class VersionDialogActivity extends BaseActivity {
         return file;
     }
 
-    public final b.e.a.h.l.b_2 createDownloadListener() {
-        return new b.e.a.h.l.b_2() {
+    public final com.liulishuo.okdownload.core.listener.DownloadListener3 createDownloadListener() {
+        return new com.liulishuo.okdownload.core.listener.DownloadListener3() {
             @Override
-            public void f(c_2 task, int p1, long p2, long p3) {
+            public void connected(DownloadTask task, int p1, long p2, long p3) {
             }
 
             @Override
-            public void i(c_2 task, long p2, long p3) {
+            public void progress(DownloadTask task, long p2, long p3) {
                 int progress = (int) (p2 * 100 / (p3 + 1));
                 progressBar.setProgress(progress);
             }
 
             @Override
-            public void m(c_2 task, b.e.a.h.e.b_2 p2) {
+            public void retry(DownloadTask task, com.liulishuo.okdownload.core.cause.ResumeFailedCause p2) {
             }
 
             @Override
-            public void q(c_2 task) {
+            public void canceled(DownloadTask task) {
                 progressBar.setVisibility(View.INVISIBLE);
                 binding.send.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void r(c_2 task) {
+            public void completed(DownloadTask task) {
                 // Download complete. Then install the apk.
                 installApk(task);
             }
 
             @Override
-            public void s(c_2 task, Exception e) {
+            public void error(DownloadTask task, Exception e) {
                 e.printStackTrace();
                 progressBar.setVisibility(View.INVISIBLE);
                 binding.send.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void t(c_2 task) {
+            public void started(DownloadTask task) {
                 progressBar.setVisibility(View.VISIBLE);
                 binding.send.setVisibility(View.INVISIBLE);
             }
 
             @Override
-            public void u(c_2 task) {
+            public void warn(DownloadTask task) {
                 progressBar.setVisibility(View.INVISIBLE);
                 binding.send.setVisibility(View.VISIBLE);
             }
@@ -160,11 +160,11 @@ public final class VersionDialogActivity extends BaseActivity {
         }
     }
 
-    public final void installApk(c_2 task) {
+    public final void installApk(DownloadTask task) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        File file = task.k();
+        File file = task.getFile();
         Objects.requireNonNull(file);
         Uri data = getFileUri(file);
         intent.setDataAndType(data, "application/vnd.android.package-archive");

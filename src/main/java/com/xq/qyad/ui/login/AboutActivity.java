@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
-import b.f.a.j.g_2;
+import app.statusbar.StatusBarUtil;
 import app.ad.host.BaseActivity;
 import app.shared.core.binding.AboutBinding;
 import app.loading.util.SdkConfig;
@@ -22,7 +22,7 @@ public class AboutActivity extends BaseActivity {
         setContentView(R.layout.activity_about);
         this.binding = AboutBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
-        g_2.f(this);
+        StatusBarUtil.setup(this);
         bindListeners();
         showVersionInfo();
     }

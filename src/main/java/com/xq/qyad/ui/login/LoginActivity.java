@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import b.f.a.j.g_2;
-import b.g.b.a.f.c_2;
+import app.statusbar.StatusBarUtil;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import app.ad.host.BaseActivity;
 import app.ui.binding.LoginBinding;
 import app.http.ApiClient;
@@ -24,7 +24,7 @@ import com.xq.qyad.bean.BaseBean;
 import com.xq.qyad.bean.BaseResponse;
 import com.xq.qyad.bean.CWxLogin;
 
-import h.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +40,7 @@ public class LoginActivity extends BaseActivity {
 
     public boolean agreed = true;
 
-    public c_2 wxApi;
+    public IWXAPI wxApi;
 
     public static String formatBundle(android.os.Bundle bundle) {
         return bundleToString(bundle);
@@ -97,14 +97,14 @@ public class LoginActivity extends BaseActivity {
             ToastUtils.showShort("请先阅读并同意服务协议与隐私政策");
             return;
         }
-        if (!wxApi.a()) {
+        if (!wxApi.isWXAppInstalled()) {
             ToastUtils.showShort("您的设备未安装微信客户端");
             return;
         }
-        final b.g.b.a.d.c_2 req = new b.g.b.a.d.c_2();
-        req.c = "snsapi_userinfo";
-        req.d = "wechat_sdk_demo_test";
-        wxApi.c(req);
+        final com.tencent.mm.opensdk.modelmsg.SendAuth.Req req = new com.tencent.mm.opensdk.modelmsg.SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "wechat_sdk_demo_test";
+        wxApi.sendReq(req);
     }
 
     public final void alipayAuth() {
@@ -137,11 +137,11 @@ public class LoginActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        h.a.a.c_2.c().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         this.binding = LoginBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
         loginType = getIntent().getIntExtra("type",0);
-        g_2.f(this);
+        StatusBarUtil.setup(this);
         bindClickListeners();
         initWxApi();
 
@@ -161,10 +161,10 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        h.a.a.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWxLogin(StringQuad model) {
         try {
             Map<String, String> request = new HashMap<>();
@@ -196,7 +196,7 @@ public class LoginActivity extends BaseActivity {
 
     public void loadMyCenter() {
         ApiService apiService = RetrofitClient.getInstance().createService(ApiService.class);
-        RetrofitClient.getInstance().subscribe(apiService.getMyCenter(getRequestBody(new BaseBean<>())), new MyCenterCallback(this));
+        RetrofitClient.getInstance().subscribe(apiService.mycenter1(getRequestBody(new BaseBean<>())), new MyCenterCallback(this));
     }
 
     public final void toggleAgreement() {
@@ -214,8 +214,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     public final void initWxApi() {
-        wxApi = b.g.b.a.f.f_2.a(this, "YOUR_WECHAT_APP_ID", true);
-        wxApi.b("YOUR_WECHAT_APP_ID");
+        wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
     }
 
 }

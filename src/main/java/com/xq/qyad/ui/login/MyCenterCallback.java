@@ -18,13 +18,13 @@ public class MyCenterCallback extends BaseActivity.LoadingCallback<BaseResultBea
     }
 
     @Override
-    public void onResult(BaseResultBean<MMyCenter> resultBean) {
+    public void onSuccess(BaseResultBean<MMyCenter> resultBean) {
         if (resultBean.doesSuccess()) {
             AppLog.debug(loginActivity.TAG, "getMyCenter 成功");
             SdkConfig.getInstance().setCoins(resultBean.getData().getTodaycoin());
             SdkConfig.getInstance().setMoney(resultBean.getData().getCredits());
             SdkConfig.getInstance().setTodayCoin(resultBean.getData().getWelfare());
-            h.a.a.c_2.c().k(new EmptyModel());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyModel());
             loginActivity.finish();
         } else {
             AppLog.debug(loginActivity.TAG, "getMyCenter 失败");

@@ -9,11 +9,11 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import b.b.a.e_2;
-import b.f.a.j.g_2;
+import com.bumptech.glide.Glide;
+import app.statusbar.StatusBarUtil;
 import app.ad.host.BaseActivity;
 import app.ui.binding.SetBinding;
-import app.shared.core.image.CircleImageTransform;
+import app.core.main.image.CircleImageTransform;
 import app.loading.util.AppLog;
 import app.loading.util.IntentNavigator;
 import app.loading.util.SdkConfig;
@@ -37,7 +37,7 @@ public class SetActivity extends BaseActivity {
         setContentView(R.layout.activity_set);
         this.binding = SetBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
-        g_2.f(this);
+        StatusBarUtil.setup(this);
         bindClickListeners();
         showInfo();
         binding.xy.setOnClickListener((v) -> this.onAccountClick(v));
@@ -173,9 +173,9 @@ public class SetActivity extends BaseActivity {
     public final void showInfo() {
         MLogin loginBean = SdkConfig.getInstance().getLogin();
         if (loginBean != null) {
-            e_2.r(this).r(loginBean.getAvatar())
-                    .F(new CircleImageTransform(this))
-                    .k(binding.myhead);
+            Glide.with(this).load(loginBean.getAvatar())
+                    .transform(new CircleImageTransform(this))
+                    .into(binding.myhead);
             binding.name.setText(loginBean.getNickname());
         }
         binding.version.setText("V" + getVersionName(this));

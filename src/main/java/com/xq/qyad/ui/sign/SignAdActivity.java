@@ -10,7 +10,7 @@ import app.net.ApiService;
 import app.net.RetrofitClient;
 import app.ui.binding.ItemDayBinding;
 import app.ui.binding.SignBinding;
-import uikit.window.WindowStyleHelper;
+import app.statusbar.StatusBarUtil;
 
 import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.my.yykd.R;
@@ -41,7 +41,7 @@ public class SignAdActivity extends AdHostActivity {
     }
 
     private void onSignClick(View v) {
-        showRewardAd(6);
+        loadRewardAd(6);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class SignAdActivity extends AdHostActivity {
 
     public void loadSignInfo() {
         ApiService service = RetrofitClient.getInstance().createService(ApiService.class);
-        RetrofitClient.getInstance().subscribe(service.getSignInfo(getRequestBody(new BaseBean<>())), new SignInfoCallback(this));
+        RetrofitClient.getInstance().subscribe(service.taskSignInfo(getRequestBody(new BaseBean<>())), new SignInfoCallback(this));
     }
 
     public final void refreshSignView() {
@@ -76,18 +76,18 @@ public class SignAdActivity extends AdHostActivity {
         // in onCreate before this runs.
         for (int i = 0; i < 7; i++) {
             if (i < isSignDays) {
-                dayItems.get(i).dayIcon.setBackgroundResource(R.mipmap.ic_task_coin_sign);
+                dayItems.get(i).day.setBackgroundResource(R.mipmap.ic_task_coin_sign);
                 dayItems.get(i).dayStatusDo.setVisibility(View.VISIBLE);
                 dayItems.get(i).dayStatus.setVisibility(View.INVISIBLE);
 
             } else {
-                dayItems.get(i).dayIcon.setBackgroundResource(R.mipmap.ic_task_coin_un);
+                dayItems.get(i).day.setBackgroundResource(R.mipmap.ic_task_coin_un);
                 dayItems.get(i).dayStatusDo.setVisibility(View.INVISIBLE);
                 dayItems.get(i).dayStatus.setVisibility(View.VISIBLE);
                 dayItems.get(i).dayStatus.setText((i + 1) + "天");
             }
         }
-        binding.signDaysLayout.setVisibility(View.VISIBLE);
+        binding.signLayout.setVisibility(View.VISIBLE);
 
 
         if (signData.getSign().getUser().getIsSignToday() == 1) {
@@ -160,7 +160,7 @@ public class SignAdActivity extends AdHostActivity {
         int isSignDays = signData.getSign().getUser().getIsSignDays();
         // The day passed to the callback is the count before this sign, and the callback adds one.
         MSignData.Info infoItem = signData.getSign().getInfo().get(isSignDays);
-        RetrofitClient.getInstance().subscribe(service.awardSign(getRequestBody(
+        RetrofitClient.getInstance().subscribe(service.signAward(getRequestBody(
                 new CSignSuccess(ecpm, infoItem.getId())
         )), new SignSuccessCallback(this, isSignDays));
     }
@@ -180,7 +180,7 @@ public class SignAdActivity extends AdHostActivity {
         setContentView(R.layout.activity_sign);
         binding = SignBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        WindowStyleHelper.apply(this);
+        StatusBarUtil.setup(this);
 
         bindClickListeners();
         dayItems.add(binding.day1);

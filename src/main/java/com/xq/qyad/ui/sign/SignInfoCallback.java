@@ -19,7 +19,7 @@ public class SignInfoCallback extends BaseActivity.LoadingCallback<BaseResultBea
     }
 
     @Override
-    public void onResult(BaseResultBean<MSignData> resultBean) {
+    public void onSuccess(BaseResultBean<MSignData> resultBean) {
         if (resultBean.doesSuccess()) {
             AppLog.log("SignActivity", "getSignInfo 成功");
             activity.signData = resultBean.getData();

@@ -9,7 +9,7 @@ import app.model.Counter;
 import com.xq.qyad.bean.BaseResultBean;
 import com.xq.qyad.bean.sign.MSignSuccess;
 
-import events.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Applies a successful sign locally instead of reloading sign data from the server.
@@ -25,7 +25,7 @@ public class SignSuccessCallback extends BaseActivity.LoadingCallback<BaseResult
     }
 
     @Override
-    public void onResult(BaseResultBean<MSignSuccess> resultBean) {
+    public void onSuccess(BaseResultBean<MSignSuccess> resultBean) {
         if (resultBean.doesSuccess()) {
             AppLog.log("SignActivity", "sendSignSuccess 成功");
             int newDay = day + 1;
@@ -38,7 +38,7 @@ public class SignSuccessCallback extends BaseActivity.LoadingCallback<BaseResult
             // The amount is credited before rewardAmount is stored for the reward dialog shown
             // when the ad closes.
             SdkConfig.getInstance().addCoins(resultBean.getData().getAmount());
-            EventDispatcher.getDefault().post(new Counter(newDay));
+            EventBus.getDefault().post(new Counter(newDay));
             activity.rewardAmount = String.valueOf(resultBean.getData().getAmount());
 
         } else {

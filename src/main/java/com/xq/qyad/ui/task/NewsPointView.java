@@ -18,7 +18,7 @@ import app.loading.util.AppLog;
 import app.loading.util.SdkConfig;
 import app.loading.util.ToastUtils;
 import app.net.ApiService;
-import app.net.BaseCallback;
+import app.net.BaseObserver;
 import app.net.JsonRequestBody;
 import app.net.RetrofitClient;
 
@@ -31,7 +31,7 @@ import com.xq.qyad.widget.CircularProgressView;
 
 import okhttp3.RequestBody;
 
-import reactive.subscription.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Countdown view for news reading: when the countdown ends it reports a read to the server, and it
@@ -243,7 +243,7 @@ public class NewsPointView extends RelativeLayout {
         Log.d("VewsPointView", "sendNewsCountToServer");
         ApiService service = RetrofitClient.getInstance().createService(ApiService.class);
         // An empty ecpm marks a plain read report; sendFloatBallUpgrade sends the real value.
-        RetrofitClient.getInstance().subscribe(service.awardTaskBall(buildRequestBody(new CTaskBall(taskId, ""))),
+        RetrofitClient.getInstance().subscribe(service.ball_award(buildRequestBody(new CTaskBall(taskId, ""))),
                 new SendNewsCountCallback(this, false)
         );
     }
@@ -283,7 +283,7 @@ public class NewsPointView extends RelativeLayout {
         return JsonRequestBody.create(new Gson().toJson(object));
     }
 
-    public class TaskCallback<T> extends BaseCallback<T> {
+    public class TaskCallback<T> extends BaseObserver<T> {
         public boolean showDialog = true;
 
         public TaskCallback() {
@@ -304,7 +304,7 @@ public class NewsPointView extends RelativeLayout {
         }
 
         @Override
-        public void onSubscribe(SubscriptionHandle d) {
+        public void onSubscribe(Disposable d) {
             super.onSubscribe(d);
             if (showDialog) {
                 showLoading();

@@ -18,7 +18,7 @@ public class SendFloatBallCallback extends NewsPointView.TaskCallback<BaseResult
     }
 
     @Override
-    public void onResult(BaseResultBean<MTaskBall> resultBean) {
+    public void onSuccess(BaseResultBean<MTaskBall> resultBean) {
         if (resultBean.doesSuccess()) {
             AppLog.log("VewsPointView", "sendTaskFloatBallUpgrade 成功");
             pointView.taskBall = resultBean.getData();

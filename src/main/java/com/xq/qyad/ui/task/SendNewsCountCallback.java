@@ -18,7 +18,7 @@ public class SendNewsCountCallback extends NewsPointView.TaskCallback<BaseResult
     }
 
     @Override
-    public void onResult(BaseResultBean<MTaskBall> resultBean) {
+    public void onSuccess(BaseResultBean<MTaskBall> resultBean) {
         if (resultBean.doesSuccess()) {
             AppLog.log("VewsPointView", "sendNewsCountToServer 成功");
             // Credit is shown and added before taskBall is replaced with the new server state.

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.ad.host.BaseActivity;
 import app.ui.binding.TixianBinding;
 import app.withdraw.ui.WithdrawFragment;
-import b.f.a.j.g_2;
+import app.statusbar.StatusBarUtil;
 
 import com.my.yykd.R;
 
@@ -34,7 +34,7 @@ public class TixianActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = TixianBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        g_2.f(this);
+        StatusBarUtil.setup(this);
         showFragment();
     }
 }

@@ -16,7 +16,7 @@ import app.loading.util.ToastUtils;
 import app.net.ApiService;
 import app.net.RetrofitClient;
 import app.ui.binding.ZpBinding;
-import b.f.a.j.g_2;
+import app.statusbar.StatusBarUtil;
 
 import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.my.yykd.R;
@@ -74,7 +74,7 @@ public class ZpAdActivity extends AdHostActivity {
         setContentView(R.layout.activity_zp);
         binding = ZpBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        g_2.f(this);
+        StatusBarUtil.setup(this);
         binding.successClose.setOnClickListener(this::onSpinClick);
         binding.successBg.setOnClickListener(this::onRewardClick2);
         binding.zpCj.setOnClickListener(this::onStartClick);

@@ -1,0 +1,7 @@
+package app.ad.loader;
+
+/**
+ * Ad cache helper; AdHostActivity only declares a field of this type.
+ */
+public class CacheHelper {
+}

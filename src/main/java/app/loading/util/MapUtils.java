@@ -1,0 +1,9 @@
+package app.loading.util;
+
+import java.util.Map;
+
+public class MapUtils {
+    public static boolean isNotEmpty(Map map) {
+        return map != null && !map.isEmpty();
+    }
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * 红包点击事件
+ */
+public class RedPacketClickEvent {
+}

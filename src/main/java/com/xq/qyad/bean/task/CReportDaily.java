@@ -1,0 +1,7 @@
+package com.xq.qyad.bean.task;
+
+/**
+ * Daily-active ping; the user is known from b.
+ */
+public class CReportDaily {
+}

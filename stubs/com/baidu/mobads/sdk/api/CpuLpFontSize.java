@@ -1,0 +1,6 @@
+// Stand-in for Baidu Mobads' content landing page font sizes.
+package com.baidu.mobads.sdk.api;
+
+public enum CpuLpFontSize {
+    REGULAR
+}

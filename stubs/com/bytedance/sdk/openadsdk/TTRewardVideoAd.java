@@ -1,0 +1,48 @@
+// Stand-in for CSJ/Pangle's reward video ad: once shown it shows, verifies the view and closes, each a later
+// main-looper step (the close after the video's play time). It decides no reward: the amount it reports is 0.
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class TTRewardVideoAd {
+    private RewardAdInteractionListener listener;
+
+    public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void setDownloadListener(TTAppDownloadListener listener) {
+    }
+
+    public Map<String, Object> getMediaExtraInfo() {
+        return new HashMap<>();
+    }
+
+    public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String sceneName) {
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(listener::onAdShow);
+        main.post(() -> listener.onRewardVerify(true, 0, "", 0, ""));
+        main.postDelayed(listener::onAdClose, 1000); // closed after a 1 s (uptime) video
+    }
+
+    public interface RewardAdInteractionListener {
+        void onAdShow();
+
+        void onAdVideoBarClick();
+
+        void onAdClose();
+
+        void onVideoComplete();
+
+        void onVideoError();
+
+        void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg);
+
+        void onSkippedVideo();
+    }
+}
