@@ -1,0 +1,79 @@
+package com.my.yykd;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.provider.Settings;
+
+import app.net.RetrofitClient;
+
+import com.xq.qyad.ui.LoadingActivity;
+import com.xq.qyad.ui.MainActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import server.AppServer;
+
+/** Test support: the server stand-in, the app's start as a user sees it, and waiting on the paused main looper. */
+public final class AppLaunch {
+    private AppLaunch() {
+    }
+
+    /** Starts the server stand-in and points the app's clients at it. */
+    public static void useServer() {
+        System.setProperty("app.server", AppServer.start());
+        RetrofitClient.BASE_URL = "https://server.example/"; // the client is static: undo another test's aim
+        new RetrofitClient();
+    }
+
+    /** Advances the main looper in 100 ms steps until the condition holds (at most 30 s of app time). */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Lets the app run for the given time of its clock, with the answers that arrive meanwhile. */
+    public static void run(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Starts the launcher activity on a new device, grants what it asks for, and returns it once it opened the next screen. */
+    public static LoadingActivity startSplash() throws InterruptedException {
+        useServer();
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-" + System.nanoTime());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LoadingActivity splash = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return splash;
+    }
+
+    /** The app's start up to the main screen, which is started from the splash's intent. */
+    public static MainActivity launch() throws InterruptedException {
+        MainActivity main = follow(startSplash(), MainActivity.class);
+        run(1000);
+        return main;
+    }
+
+    /** Starts the activity that the given activity started last, as the system would. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+}
