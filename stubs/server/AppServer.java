@@ -71,7 +71,7 @@ public class AppServer {
     static long lastLogid;
 
     static class User {
-        String uid, nickname = "游客", avatar = "";
+        String uid, nickname = "游客", avatar = "", zfb = ""; // zfb: the bound Alipay account
         boolean wx, awardPaid;
         int credits, todaycoin, streak, spins, quizAnswered, quizRight, quizIdx, idiomHits, idiomIdx, txToday, adToday;
         LocalDate day = LocalDate.now(), lastSign;
@@ -101,6 +101,7 @@ public class AppServer {
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             http.createContext("/", AppServer::handle); // default executor: one thread, so the state needs no locks
+            http.createContext("/sns/", WeChatSignIn::handle);
             http.start();
             return base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         } catch (IOException e) {
@@ -172,7 +173,7 @@ public class AppServer {
             case "login/guestlogin":
                 return m("status", 1, "msg", "ok", "member", m("userid", u.uid, "uid", u.uid, "credit", u.credits,
                         "channel_id", 1, "xs_award", NEW_USER_AWARD, "invitecode", Long.toString(Long.parseLong(u.uid) * 7919, 36).toUpperCase(),
-                        "inviter", 0, "nickname", u.nickname, "avatar", u.avatar, "is_wx_bind", u.wx ? 1 : 0, "is_zfb_bind", 0, "black", 0));
+                        "inviter", 0, "nickname", u.nickname, "avatar", u.avatar, "is_wx_bind", u.wx ? 1 : 0, "is_zfb_bind", u.zfb.isEmpty() ? 0 : 1, "black", 0));
             case "login/wechatlogin": {
                 JsonObject wx = decode(str(q, "encrypt"));
                 u.wx = true;
@@ -289,7 +290,7 @@ public class AppServer {
                     earn(u, BALL_PACKET, "红包奖励");
                 }
                 return ok(m("credit", BALLS[type][0], "amount", BALL_PACKET, "ctype", type, "cycle", BALL_CYCLE, "cycle_read_num", c[1],
-                        "click_status", type == 3 ? 1 : 0, "read_num", c[0], "action_count", BALL_READS, "cdtime", BALLS[type][1],
+                        "click_status", 0, "read_num", c[0], "action_count", BALL_READS, "cdtime", BALLS[type][1],
                         "video_num", c[2], "video_times", BALL_VIDEOS));
             }
             case "zhuanpan/qp_index":
@@ -334,7 +335,7 @@ public class AppServer {
                 }
                 return ok(m("cash", cash, "credit", u.credits, "credit_content", u.credits + "≈" + yuan(u.credits) + "元",
                         "welfare", yuan(u.todaycoin), "txflag", TX_DAILY, "today_txflag", u.txToday, "wxkf", WXKF,
-                        "zfb", u.wx ? u.nickname : "", "truename", u.nickname, "weixin", u.wx ? u.nickname : "", "zhu", "每天最多提现" + TX_DAILY + "次"));
+                        "zfb", u.zfb, "truename", u.nickname, "weixin", u.wx ? u.nickname : "", "zhu", "每天最多提现" + TX_DAILY + "次"));
             }
             case "cashinfo/cashout103": {
                 int[] c = null;
@@ -355,6 +356,20 @@ public class AppServer {
             default:
                 return fail("no such path: " + path);
         }
+    }
+
+    /** For tests, what happens outside the app: an Alipay account bound, coins earned, a withdraw on an earlier day. */
+    public static void bindAlipay(String uid, String account) {
+        users.get(uid).zfb = account;
+    }
+
+    public static void earn(String uid, int amount, String reason) {
+        earn(users.get(uid), amount, reason);
+    }
+
+    public static void withdrew(String uid, LocalDate day) {
+        users.get(uid).txDays.add(day);
+        users.get(uid).cashLog.add(0, m("addtime", day + " 12:00:00", "amount", CASH[0][1], "status", 1, "cash_id", CASH[0][0], "day", day.toString()));
     }
 
     static Map<String, Object> item(User u, Object[] t) {

@@ -20,7 +20,14 @@ public class TTRewardVideoAd {
     }
 
     public Map<String, Object> getMediaExtraInfo() {
-        return new HashMap<>();
+        Map<String, Object> info = new HashMap<>();
+        info.put("ad_package_name", "com.example.game"); // the advertised app
+        return info;
+    }
+
+    /** A tap on the shown ad's download bar. */
+    public void tapAdBar() {
+        listener.onAdVideoBarClick();
     }
 
     public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String sceneName) {

@@ -16,7 +16,8 @@ import okhttp3.Response;
  */
 public class ServerAddressInterceptor implements Interceptor {
     public static final List<String> HOSTS =
-            Arrays.asList("server.example", "app-server.example", "api.example", "quiz-api.example", "api.idiom.example");
+            Arrays.asList("server.example", "app-server.example", "api.example", "quiz-api.example", "api.idiom.example",
+                    "api.weixin.qq.com");
 
     @Override
     public Response intercept(Chain chain) throws IOException {

@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import app.net.RetrofitClient;
 
 import com.xq.qyad.ui.LoadingActivity;
@@ -75,5 +77,14 @@ public final class AppLaunch {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** A pull to refresh: the spinner shows and the layout tells its listener, as a swipe does; waits for it to stop. */
+    public static void pull(SwipeRefreshLayout layout) throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        idleUntil(() -> !layout.isRefreshing());
     }
 }

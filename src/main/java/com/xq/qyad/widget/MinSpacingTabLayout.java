@@ -17,7 +17,7 @@ public final class MinSpacingTabLayout extends TabLayout  {
     public final void applyMinTabWidth() {
         try {
             // 通过反射修改 TabLayout 的 scrollableTabMinWidth 私有字段
-            Field mMinTabWidth = TabLayout.class.getDeclaredField("v");
+            Field mMinTabWidth = TabLayout.class.getDeclaredField("scrollableTabMinWidth");
             mMinTabWidth.setAccessible(true);
             mMinTabWidth.set(this, 10);
         } catch (Exception e) {

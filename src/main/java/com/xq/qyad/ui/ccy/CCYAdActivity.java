@@ -124,8 +124,8 @@ public class CCYAdActivity extends AdHostActivity {
         try {
             HashMap<String, Object> dt=new HashMap<>();
             dt.put("b", ApiClient.buildDeviceInfo(String.valueOf(System.currentTimeMillis())));
-            String body = ApiClient.getWithJson("http://api.idiom.example/bu/idiom", dt);
             dt.put("sign", ApiClient.buildSign(dt));//签名
+            String body = ApiClient.getWithJson("http://api.idiom.example/bu/idiom", dt);
 
             AppLog.debug("CCYActivity", body);
             MCCYData ccyData = JsonUtils.fromJson2(body, MCCYData.class);
@@ -213,7 +213,7 @@ public class CCYAdActivity extends AdHostActivity {
         @Override
         public void onBindViewHolder(WordViewHolder holder, int position) {
             String content = items.get(position);
-            if (content != ""){
+            if (!content.isEmpty()){
                 if (!content.equals("x") && !content.equals("X")) {
                     holder.textView.setText(content);
                 }else{
@@ -403,8 +403,8 @@ public class CCYAdActivity extends AdHostActivity {
             dt.put("answer",selected);
             dt.put("idiom_id",String.valueOf(question.getIdiom_id()));
             AppLog.debug("CCYActivity","answer = " + selected);
-            String body = ApiClient.getWithJson("http://api.idiom.example/bu/submit_idiom", dt);
             dt.put("sign", ApiClient.buildSign(dt));//签名
+            String body = ApiClient.getWithJson("http://api.idiom.example/bu/submit_idiom", dt);
 
             AppLog.debug("CCYActivity", body);
             MCCYData ccyData = JsonUtils.fromJson2(body, MCCYData.class);

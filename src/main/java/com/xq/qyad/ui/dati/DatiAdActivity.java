@@ -117,9 +117,9 @@ public class DatiAdActivity extends AdHostActivity {
             HashMap<String, Object> params = new HashMap<>();
             String timeStamp = String.valueOf(System.currentTimeMillis());
             params.put("b", ApiClient.buildDeviceInfo(timeStamp));
+            params.put("sign", ApiClient.buildSign(params));
 
             String response = ApiClient.getWithJson("http://quiz-api.example/wenda/quesindex", params);
-            params.put("sign", ApiClient.buildSign(params));
             AppLog.debug("DatiActivity", response);
             MDatiData mDatiData = JsonUtils.fromJson2(response, MDatiData.class);
             if (mDatiData.getStatus() == 1) {

@@ -163,6 +163,7 @@ public final class VersionDialogActivity extends BaseActivity {
     public final void installApk(DownloadTask task) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         File file = task.getFile();
         Objects.requireNonNull(file);

@@ -73,7 +73,7 @@ public class CoinMyActivity extends BaseActivity {
         try {
             // 生成动态参数
             HashMap<String, Object> params = new HashMap<>();
-            params.put("", ApiClient.buildDeviceInfo(String.valueOf(System.currentTimeMillis())));
+            params.put("b", ApiClient.buildDeviceInfo(String.valueOf(System.currentTimeMillis())));
             params.put("page", String.valueOf(page));
             params.put("sign", ApiClient.buildSign(params));
 

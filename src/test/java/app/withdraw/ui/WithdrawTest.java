@@ -1,0 +1,192 @@
+package app.withdraw.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.loading.util.PrefsUtils;
+import app.loading.util.SdkConfig;
+
+import com.my.yykd.AppLaunch;
+import com.my.yykd.R;
+import com.xq.qyad.ui.MainActivity;
+import com.xq.qyad.ui.login.LoginActivity;
+import com.xq.qyad.ui.mine.CoinMyActivity;
+import com.xq.qyad.ui.mine.TxRecordActivity;
+import com.xq.qyad.ui.tixian.TixianActivity;
+
+import java.time.LocalDate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.AppServer;
+
+/** Withdraw (TixianActivity hosting WithdrawFragment), coin history and withdraw records against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawTest {
+    private MainActivity main;
+    private String uid;
+    private TixianActivity page;
+    private WithdrawFragment withdraw;
+
+    /** A new user who earned the given coins; the news tab's resume reloads my-center; then the withdraw page. */
+    private void open(int earned) throws Exception {
+        main = AppLaunch.launch();
+        uid = PrefsUtils.getUserId();
+        if (earned > 0) AppServer.earn(uid, earned, "阅读奖励");
+        main.navController.setSelect(2);
+        main.navController.setSelect(0);
+        AppLaunch.idleUntil(() -> SdkConfig.getInstance().getMoney() == 1000 + earned);
+        page = Robolectric.buildActivity(TixianActivity.class).setup().get();
+        withdraw = (WithdrawFragment) page.getSupportFragmentManager().findFragmentById(R.id.tx_root);
+        AppLaunch.idleUntil(() -> withdraw.txData != null);
+        while (shadowOf(main).getNextStartedActivity() != null) ; // the news tab's prompts, started meanwhile
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    private static int background(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+
+    private String started() {
+        return shadowOf(page).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void pageShowsTiersBalanceTimesAndServiceIdAndPullToRefreshReloads() throws Exception {
+        open(0);
+        assertEquals("0.30元", text(withdraw.binding.txGrid1M));
+        assertEquals("约500000金币", text(withdraw.binding.txGrid6Jb));
+        assertEquals(View.VISIBLE, withdraw.binding.txGrid6.getVisibility());
+        assertEquals("1000", text(withdraw.binding.txCoinCoin));
+        assertEquals("0.10元", text(withdraw.binding.txCoinXj));
+        assertEquals("【今天还能提现3次】", text(withdraw.binding.txGridCount));
+        assertEquals("微信客服：yykd_kf", text(withdraw.binding.txWxAccount));
+        AppServer.earn(uid, 2000, "签到奖励");
+        AppLaunch.pull(withdraw.binding.refresh);
+        assertEquals("3000", text(withdraw.binding.txCoinCoin));
+    }
+
+    @Test
+    public void pickingATierMovesTheHighlightAndSetsTheButtonByTheBalance() throws Exception {
+        open(9000);
+        assertEquals(R.mipmap.ic_tx_m_bg_c, background(withdraw.binding.txGrid1)); // the first tier by default
+        withdraw.binding.txGrid3.performClick();
+        assertEquals(R.mipmap.ic_tx_m_bg, background(withdraw.binding.txGrid1));
+        assertEquals(R.mipmap.ic_tx_m_bg_c, background(withdraw.binding.txGrid3));
+        assertEquals("5.00元", text(withdraw.binding.txBottomMoney));
+        assertEquals("余额不足", text(withdraw.binding.txBottomMoneyBtn)); // 50000 coins, the balance is 10000
+        assertEquals(R.drawable.dw_tx_btn_get_gray, background(withdraw.binding.txBottomMoneyBtn));
+        assertFalse(withdraw.binding.txBottomMoneyBtn.isClickable());
+        withdraw.binding.txGrid2.performClick();
+        assertEquals("提现", text(withdraw.binding.txBottomMoneyBtn));
+        assertEquals(R.drawable.dw_tx_btn_get_red, background(withdraw.binding.txBottomMoneyBtn));
+        assertTrue(withdraw.binding.txBottomMoneyBtn.isClickable());
+    }
+
+    @Test
+    public void withdrawAsksForAlipayThenConfirmsSendsAndReloads() throws Exception {
+        open(5000);
+        withdraw.binding.txBottomMoneyBtn.performClick();
+        Intent bind = shadowOf(page).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals(2, bind.getIntExtra("type", 0));
+
+        AppServer.bindAlipay(uid, "user@example.com"); // bound with Alipay, outside the app
+        AppLaunch.pull(withdraw.binding.refresh);
+        withdraw.binding.zfbAccountInput.setText("user@example.com");
+        withdraw.binding.zfbNameInput.setText("张三");
+        withdraw.binding.txBottomMoneyBtn.performClick();
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppLaunch.idleUntil(() -> text(withdraw.binding.txGridCount).equals("【今天还能提现2次】"));
+        assertEquals("提现成功.请等待审核", ShadowToast.getTextOfLatestToast());
+        assertEquals("3000", text(withdraw.binding.txCoinCoin));
+        AppLaunch.idleUntil(() -> SdkConfig.getInstance().getMoney() == 3000); // my-center reloaded
+        assertEquals(3000L, (long) SdkConfig.getInstance().getMoney());
+    }
+
+    @Test
+    public void serverRefusesMoreThanTheBalanceAndTheDailyLimit() throws Exception {
+        open(8000);
+        withdraw.selectCash(1); // 10000 coins: more than the 9000 the server holds
+        withdraw.submitWithdraw();
+        AppLaunch.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("金币不足", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 4; i++) {
+            withdraw.selectCash(0);
+            withdraw.submitWithdraw();
+            AppLaunch.run(500);
+        }
+        assertEquals("今日提现次数已用完", ShadowToast.getTextOfLatestToast());
+        assertEquals("次数不足", text(withdraw.binding.txBottomMoneyBtn));
+    }
+
+    @Test
+    public void coinHistoryPagesInAsItScrollsAndBackFinishes() throws Exception {
+        open(0);
+        for (int i = 0; i < 11; i++) AppServer.earn(uid, 10, "阅读奖励");
+        withdraw.binding.txCoinLayout.performClick();
+        CoinMyActivity coins = AppLaunch.follow(page, CoinMyActivity.class);
+        RecyclerView list = coins.binding.recyclerview;
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals("1110", text(coins.binding.coin));
+        AppLaunch.run(100);
+        list.scrollBy(0, 10000);
+        assertEquals(12, list.getAdapter().getItemCount());
+        coins.binding.toolbar.getBackIcon().performClick();
+        assertTrue(coins.isFinishing());
+    }
+
+    @Test
+    public void withdrawRecordsShowEmptyThenPageInAndBackFinishes() throws Exception {
+        open(0);
+        withdraw.binding.txRecord.performClick();
+        TxRecordActivity empty = AppLaunch.follow(page, TxRecordActivity.class);
+        assertEquals(View.VISIBLE, empty.binding.emptyLayout.getVisibility());
+        assertEquals(View.INVISIBLE, empty.binding.recyclerView.getVisibility());
+
+        for (int d = 1; d <= 11; d++) AppServer.withdrew(uid, LocalDate.now().minusDays(d));
+        withdraw.binding.txRecord.performClick();
+        TxRecordActivity records = AppLaunch.follow(page, TxRecordActivity.class);
+        RecyclerView list = records.binding.recyclerView;
+        assertEquals(10, list.getAdapter().getItemCount());
+        AppLaunch.run(100);
+        assertEquals("3000", text(list.getChildAt(0).findViewById(R.id.coin)));
+        list.scrollBy(0, 10000);
+        assertEquals(11, list.getAdapter().getItemCount());
+        records.binding.toolbar.getBackIcon().performClick();
+        assertTrue(records.isFinishing());
+    }
+
+    @Test
+    public void pageOpensRecordsMyCoinsDetailsAndGoesBack() throws Exception {
+        open(0);
+        withdraw.binding.txRecord.performClick();
+        assertEquals(TxRecordActivity.class.getName(), started());
+        withdraw.binding.txCoinLayout.performClick();
+        assertEquals(CoinMyActivity.class.getName(), started());
+        withdraw.binding.detailsOpen.performClick();
+        assertEquals(View.VISIBLE, withdraw.binding.hbGzLayout.getVisibility());
+        withdraw.binding.hbGzClose.performClick();
+        assertEquals(View.GONE, withdraw.binding.hbGzLayout.getVisibility());
+        withdraw.binding.back.performClick();
+        assertTrue(page.isFinishing());
+    }
+}
