@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import app.home.task.HomeFragment;
 import app.home.task.RewardSuccessView;
 import app.loading.util.PrefsUtils;
@@ -35,13 +37,7 @@ import com.xq.qyad.ui.zhuanpan.ZpAdActivity;
 
 import java.time.Duration;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
-import java.lang.reflect.Field;
-
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,13 +52,6 @@ import server.AppServer;
 public class NewsTabTest {
     private MainActivity main;
     private NewsFragment news;
-
-    @Before
-    public void freshBus() throws Exception { // the bus is static: a new app process has no subscribers of earlier tests
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @After
     public void leave() { // ended as the system would end it, its subscribers leave the static event bus

@@ -20,12 +20,9 @@ import com.my.yykd.AppLaunch;
 import com.xq.qyad.ui.MainActivity;
 import com.xq.qyad.ui.RewardDialogAdActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,13 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 public class VideoTabTest {
     private MainActivity main;
     private VideoTabFragment tab;
-
-    @Before
-    public void freshBus() throws Exception { // the bus is static: a new app process has no subscribers of earlier tests
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @After
     public void leave() { // ended as the system would end it, its subscribers leave the static event bus

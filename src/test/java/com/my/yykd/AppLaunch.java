@@ -17,9 +17,11 @@ import app.net.RetrofitClient;
 import com.xq.qyad.ui.LoadingActivity;
 import com.xq.qyad.ui.MainActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,8 +32,15 @@ public final class AppLaunch {
     private AppLaunch() {
     }
 
-    /** Starts the server stand-in and points the app's clients at it. */
+    /** Starts the server stand-in and points the app's clients at it; a new app process has a new event bus. */
     public static void useServer() {
+        try { // the bus is static: drop earlier tests' subscribers
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         System.setProperty("app.server", AppServer.start());
         RetrofitClient.BASE_URL = "https://server.example/"; // the client is static: undo another test's aim
         new RetrofitClient();
