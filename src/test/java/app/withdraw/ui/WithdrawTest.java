@@ -130,11 +130,13 @@ public class WithdrawTest {
         AppLaunch.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("金币不足", ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 4; i++) {
+            ShadowToast.reset();
             withdraw.selectCash(0);
             withdraw.submitWithdraw();
-            AppLaunch.run(500);
+            AppLaunch.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         }
         assertEquals("今日提现次数已用完", ShadowToast.getTextOfLatestToast());
+        AppLaunch.idleUntil(() -> text(withdraw.binding.txBottomMoneyBtn).equals("次数不足")); // the page reloaded
         assertEquals("次数不足", text(withdraw.binding.txBottomMoneyBtn));
     }
 

@@ -12,6 +12,7 @@ import android.provider.Settings;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.http.ApiClient;
 import app.net.RetrofitClient;
 
 import com.xq.qyad.ui.LoadingActivity;
@@ -20,6 +21,8 @@ import com.xq.qyad.ui.MainActivity;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -60,6 +63,14 @@ public final class AppLaunch {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
+        for (int i = 0; i < 500 && (inFlight(RetrofitClient.client) || inFlight(ApiClient.client)); i++) {
+            Thread.sleep(10); // a loaded machine: the answers asked for meanwhile arrive before the test reads them
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static boolean inFlight(OkHttpClient client) {
+        return client != null && client.dispatcher().runningCallsCount() > 0;
     }
 
     /** Starts the launcher activity on a new device, grants what it asks for, and returns it once it opened the next screen. */
