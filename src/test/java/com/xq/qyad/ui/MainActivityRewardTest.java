@@ -60,7 +60,9 @@ public class MainActivityRewardTest {
         String ecpm = activity.rewardLoader.getAd().getShowEcpm().getPreEcpm();
         assertTrue(ShadowLog.getLogsForTag("BaseAdActivity").stream().anyMatch(l -> l.msg.endsWith("preEcpm: " + ecpm)));
         // rewardLuckyAd counted the view and the list reloaded: the task cools down, its seconds ticking
-        assertEquals("1/5", ((TextView) videoTask.get().findViewById(R.id.progress_num)).getText().toString());
+        Supplier<String> progress = () -> ((TextView) videoTask.get().findViewById(R.id.progress_num)).getText().toString();
+        AppLaunch.idleUntil(() -> progress.get().equals("1/5"));
+        assertEquals("1/5", progress.get());
         Supplier<Integer> left = () -> Integer.parseInt(((TextView) videoTask.get().findViewById(R.id.sign_btn)).getText().toString().replace("S", ""));
         int before = left.get();
         AppLaunch.run(2000);
