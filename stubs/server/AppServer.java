@@ -82,6 +82,7 @@ public class AppServer {
         Map<Long, Integer> logs = new HashMap<>(); // unpaid game rewards by logid
         List<Map<String, Object>> coinLog = new ArrayList<>(), cashLog = new ArrayList<>();
         Set<LocalDate> txDays = new HashSet<>(), activeDays = new HashSet<>();
+        List<String> adReports = new ArrayList<>(); // the ad events reported, as scene-type
 
         void roll() {
             if (day.equals(LocalDate.now())) return;
@@ -195,6 +196,7 @@ public class AppServer {
                 u.activeDays.add(u.day);
                 return ok(m("days", u.activeDays.size()));
             case "adreport":
+                u.adReports.add(num(q, "scene") + "-" + num(q, "type"));
                 if (num(q, "type") == 1 && u.adToday >= ADS_DAILY) return fail("今日视频已达上限");
                 if (num(q, "type") == 1) u.adToday++;
                 return ok(m("today_video", u.adToday));
@@ -365,6 +367,11 @@ public class AppServer {
 
     public static void earn(String uid, int amount, String reason) {
         earn(users.get(uid), amount, reason);
+    }
+
+    /** What the app reported of this user's ads, as scene-type. */
+    public static List<String> adReports(String uid) {
+        return users.get(uid).adReports;
     }
 
     public static void withdrew(String uid, LocalDate day) {

@@ -3,8 +3,8 @@ package app.blackapp;
 import app.loading.util.SdkConfig;
 
 /**
- * Handles a black-listed app found on the device: the user is marked black-listed, so reward ads
- * are refused.
+ * Handles a black-listed app found on the device: the user is marked black-listed for the app's
+ * run, so reward ads are refused.
  */
 public class BlackAppManager {
     private static final BlackAppManager INSTANCE = new BlackAppManager();
@@ -13,7 +13,14 @@ public class BlackAppManager {
         return INSTANCE;
     }
 
+    private boolean detected;
+
+    public boolean isDetected() {
+        return detected;
+    }
+
     public void onBlackAppDetected() {
+        detected = true;
         SdkConfig.getInstance().setBlacklisted(true);
     }
 }

@@ -11,6 +11,7 @@ import app.loading.util.MapUtils;
 import app.loading.util.PrefsUtils;
 import app.loading.util.SdkConfig;
 import app.net.StringPair;
+import app.net.interceptor.ServerAddressInterceptor;
 
 import com.google.gson.Gson;
 import com.xq.qyad.bean.home.CBaseB;
@@ -233,7 +234,7 @@ public class ApiClient {
                         .readTimeout(5000, TimeUnit.SECONDS)
                         .writeTimeout(5000, TimeUnit.SECONDS)
 						.addInterceptor(new RequetInterceptor())
-						.addInterceptor(new app.net.interceptor.ServerAddressInterceptor())
+						.addInterceptor(new ServerAddressInterceptor())
 						.build();
 			}
 		}

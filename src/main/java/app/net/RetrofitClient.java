@@ -25,6 +25,7 @@ import app.loading.util.AppLog;
 import app.net.cookie.CookieJarImpl;
 import app.net.cookie.store.PersistentCookieStore;
 import app.net.interceptor.HeaderInterceptor;
+import app.net.interceptor.ServerAddressInterceptor;
 import app.net.interceptor.logging.Level;
 import app.net.interceptor.logging.LoggingInterceptor;
 
@@ -71,7 +72,7 @@ public class RetrofitClient {
     OkHttpClient.Builder builder = new OkHttpClient.Builder().cookieJar(new CookieJarImpl(new PersistentCookieStore(appContext)))
         .addInterceptor(new HeaderInterceptor(headers))
         .addInterceptor(new RequestInterceptor())
-        .addInterceptor(new app.net.interceptor.ServerAddressInterceptor())
+        .addInterceptor(new ServerAddressInterceptor())
         .sslSocketFactory(sslConfig.socketFactory, sslConfig.trustManager).addInterceptor(
             new LoggingInterceptor.Builder().loggable(false)
                 .setLevel(Level.BASIC).log(4).request("Request").response("Response").build());

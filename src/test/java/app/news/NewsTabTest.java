@@ -13,8 +13,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import app.home.task.HomeFragment;
 import app.home.task.RewardSuccessView;
 import app.loading.util.PrefsUtils;
@@ -37,7 +35,6 @@ import com.xq.qyad.ui.zhuanpan.ZpAdActivity;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,13 +50,8 @@ public class NewsTabTest {
     private MainActivity main;
     private NewsFragment news;
 
-    @After
-    public void leave() { // ended as the system would end it, its subscribers leave the static event bus
-        if (main != null) InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
-    }
-
     private void open() throws Exception {
-        main = AppLaunch.launch();
+        main = AppLaunch.launchTab(0);
         news = (NewsFragment) main.fragments.get(0);
         AppLaunch.idleUntil(() -> news.viewModel.getTaskBubble().getValue() != null);
     }

@@ -41,21 +41,30 @@ public abstract class BaseFragment2 extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (getUserVisibleHint()) onVisible();
+        if (getUserVisibleHint()) {
+            onVisible();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (getUserVisibleHint()) onFragmentPause();
+        if (getUserVisibleHint()) {
+            onFragmentPause();
+        }
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (!isResumed()) return;
-        if (isVisibleToUser) onVisible();
-        else onFragmentPause();
+        if (!isResumed()) {
+            return;
+        }
+        if (isVisibleToUser) {
+            onVisible();
+        } else {
+            onFragmentPause();
+        }
     }
 
     public final void onVisible() {

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import app.blackapp.BlackAppManager;
+
 import com.xq.qyad.bean.config.MBaseConfig;
 import com.xq.qyad.bean.home.MLogin;
 
@@ -174,7 +176,7 @@ public class SdkConfig {
      */
     public final void applyBaseConfig() {
         // Throws if baseConfig is null; both callers set it first.
-        setBlacklisted(baseConfig.getIs_black() == 1);
+        setBlacklisted(baseConfig.getIs_black() == 1 || BlackAppManager.getInstance().isDetected());
         setDailyLimit(baseConfig.getToday_all_video());
         setTodayVideoCount(baseConfig.getToday_video());
         setWxkf(baseConfig.getWxkf());

@@ -480,6 +480,7 @@ public class WithdrawFragment extends BaseFragment {
         MLogin login = SdkConfig.getInstance().getLogin();
         // A bound account is marked by is_zfb_bind == 1. Any other value counts as not bound.
         if(login != null && login.getIs_zfb_bind() == 1){
+            manualAccount = false;
             binding.zfbAccountShow.setVisibility(View.VISIBLE);
             binding.zfbLayout.setVisibility(View.INVISIBLE);
             binding.zfbAccount.setText("支付宝账号：");

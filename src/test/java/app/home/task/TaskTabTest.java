@@ -41,11 +41,10 @@ public class TaskTabTest {
     private View tab;
 
     private void openTab() throws Exception {
-        main = AppLaunch.launch();
-        main.navController.setSelect(2);
-        AppLaunch.idleUntil(() -> main.fragments.get(2).getView() != null && list().getChildCount() > 0);
+        main = AppLaunch.launchTab(2);
+        AppLaunch.idleUntil(() -> list().getChildCount() > 0);
         tab = main.fragments.get(2).getView();
-        while (shadowOf(main).getNextStartedActivity() != null) ; // the news tab's prompts, started meanwhile
+        AppLaunch.dropStarted(main);
     }
 
     private RecyclerView list() {

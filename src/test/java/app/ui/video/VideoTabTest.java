@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import app.home.task.RewardSuccessView;
 
 import com.baidu.mobads.sdk.api.CpuAdView;
@@ -22,7 +20,6 @@ import com.xq.qyad.ui.RewardDialogAdActivity;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,15 +31,8 @@ public class VideoTabTest {
     private MainActivity main;
     private VideoTabFragment tab;
 
-    @After
-    public void leave() { // ended as the system would end it, its subscribers leave the static event bus
-        if (main != null) InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
-    }
-
     private void open() throws Exception {
-        main = AppLaunch.launch();
-        main.navController.setSelect(1);
-        shadowOf(getMainLooper()).idle();
+        main = AppLaunch.launchTab(1);
         tab = (VideoTabFragment) main.fragments.get(1);
     }
 

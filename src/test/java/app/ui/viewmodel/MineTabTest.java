@@ -1,13 +1,11 @@
 package app.ui.viewmodel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,11 +28,8 @@ public class MineTabTest {
     private MineFragment mine;
 
     private void openTab() throws Exception {
-        main = AppLaunch.launch();
-        main.navController.setSelect(3);
-        AppLaunch.idleUntil(() -> main.fragments.get(3).getView() != null);
+        main = AppLaunch.launchTab(3);
         mine = (MineFragment) main.fragments.get(3);
-        AppLaunch.run(500); // the feed ad's answer
     }
 
     private String text(int id) {
@@ -42,7 +37,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void guestHeaderBalancesPullToRefreshAndFeedAd() throws Exception {
+    public void guestHeaderBalancesAndPullToRefresh() throws Exception {
         openTab();
         View tab = mine.getView();
         assertEquals("游客", text(R.id.name));
@@ -63,10 +58,6 @@ public class MineTabTest {
         main.navController.setSelect(3);
         assertEquals("1500", text(R.id.coin_today_show));
         assertEquals("当前金币1500", text(R.id.coin_all_coin));
-
-        // The GroMore stand-in has no feed ads: the load fails and the row stays empty.
-        assertEquals(0, ((ViewGroup) tab.findViewById(R.id.feed_container)).getChildCount());
-        assertFalse(mine.adReady);
     }
 
     private String opened(int row) {

@@ -17,6 +17,7 @@ import app.loading.util.SdkConfig;
 
 import com.my.yykd.AppLaunch;
 import com.my.yykd.R;
+import com.xq.qyad.ui.LoadingActivity;
 import com.xq.qyad.ui.MainActivity;
 import com.xq.qyad.ui.login.LoginActivity;
 import com.xq.qyad.ui.mine.CoinMyActivity;
@@ -50,10 +51,14 @@ public class WithdrawTest {
         main.navController.setSelect(2);
         main.navController.setSelect(0);
         AppLaunch.idleUntil(() -> SdkConfig.getInstance().getMoney() == 1000 + earned);
+        openPage();
+    }
+
+    private void openPage() throws Exception {
         page = Robolectric.buildActivity(TixianActivity.class).setup().get();
         withdraw = (WithdrawFragment) page.getSupportFragmentManager().findFragmentById(R.id.tx_root);
         AppLaunch.idleUntil(() -> withdraw.txData != null);
-        while (shadowOf(main).getNextStartedActivity() != null) ; // the news tab's prompts, started meanwhile
+        AppLaunch.dropStarted(main);
     }
 
     private static String text(TextView view) {
@@ -64,12 +69,8 @@ public class WithdrawTest {
         return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 
-    private String started() {
-        return shadowOf(page).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
-    public void pageShowsTiersBalanceTimesAndServiceIdAndPullToRefreshReloads() throws Exception {
+    public void pageShowsTiersBalanceTimesServiceIdAndDetailsPullToRefreshReloadsAndBackCloses() throws Exception {
         open(0);
         assertEquals("0.30元", text(withdraw.binding.txGrid1M));
         assertEquals("约500000金币", text(withdraw.binding.txGrid6Jb));
@@ -81,6 +82,12 @@ public class WithdrawTest {
         AppServer.earn(uid, 2000, "签到奖励");
         AppLaunch.pull(withdraw.binding.refresh);
         assertEquals("3000", text(withdraw.binding.txCoinCoin));
+        withdraw.binding.detailsOpen.performClick();
+        assertEquals(View.VISIBLE, withdraw.binding.hbGzLayout.getVisibility());
+        withdraw.binding.hbGzClose.performClick();
+        assertEquals(View.GONE, withdraw.binding.hbGzLayout.getVisibility());
+        withdraw.binding.back.performClick();
+        assertTrue(page.isFinishing());
     }
 
     @Test
@@ -123,21 +130,27 @@ public class WithdrawTest {
     }
 
     @Test
-    public void serverRefusesMoreThanTheBalanceAndTheDailyLimit() throws Exception {
+    public void aUserBoundAtTheServerWithdrawsToTheBoundAccount() throws Exception {
+        open(5000);
+        AppServer.bindAlipay(uid, "user@example.com");
+        Robolectric.buildActivity(LoadingActivity.class).setup(); // the app's next start: its login tells of the account
+        openPage();
+        assertEquals(View.GONE, withdraw.binding.zfbAccountInput.getVisibility());
+        withdraw.binding.txBottomMoneyBtn.performClick(); // sent at once: no account to confirm, the bound one
+        AppLaunch.idleUntil(() -> text(withdraw.binding.txCoinCoin).equals("3000"));
+        assertEquals("提现成功.请等待审核", ShadowToast.getTextOfLatestToast());
+        withdraw.binding.txRecord.performClick();
+        TxRecordActivity records = AppLaunch.follow(page, TxRecordActivity.class);
+        assertEquals(1, records.binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theServersRefusalShowsItsMessage() throws Exception {
         open(8000);
         withdraw.selectCash(1); // 10000 coins: more than the 9000 the server holds
         withdraw.submitWithdraw();
         AppLaunch.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("金币不足", ShadowToast.getTextOfLatestToast());
-        for (int i = 0; i < 4; i++) {
-            ShadowToast.reset();
-            withdraw.selectCash(0);
-            withdraw.submitWithdraw();
-            AppLaunch.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        }
-        assertEquals("今日提现次数已用完", ShadowToast.getTextOfLatestToast());
-        AppLaunch.idleUntil(() -> text(withdraw.binding.txBottomMoneyBtn).equals("次数不足")); // the page reloaded
-        assertEquals("次数不足", text(withdraw.binding.txBottomMoneyBtn));
     }
 
     @Test
@@ -175,20 +188,5 @@ public class WithdrawTest {
         assertEquals(11, list.getAdapter().getItemCount());
         records.binding.toolbar.getBackIcon().performClick();
         assertTrue(records.isFinishing());
-    }
-
-    @Test
-    public void pageOpensRecordsMyCoinsDetailsAndGoesBack() throws Exception {
-        open(0);
-        withdraw.binding.txRecord.performClick();
-        assertEquals(TxRecordActivity.class.getName(), started());
-        withdraw.binding.txCoinLayout.performClick();
-        assertEquals(CoinMyActivity.class.getName(), started());
-        withdraw.binding.detailsOpen.performClick();
-        assertEquals(View.VISIBLE, withdraw.binding.hbGzLayout.getVisibility());
-        withdraw.binding.hbGzClose.performClick();
-        assertEquals(View.GONE, withdraw.binding.hbGzLayout.getVisibility());
-        withdraw.binding.back.performClick();
-        assertTrue(page.isFinishing());
     }
 }

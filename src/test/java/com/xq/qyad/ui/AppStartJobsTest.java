@@ -24,8 +24,6 @@ import app.news.NewsFragment;
 
 import com.my.yykd.AppLaunch;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,15 +33,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: the app's start, the splash, the main screen's tabs, the exit panel and the background overlay. */
+/** The app's start, the splash, the main screen's tabs, the exit panel and the background overlay. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartJobsTest {
-
-    @Before
-    @After
-    public void freshConfig() { // SdkConfig is a static singleton: neither inherit nor leave a black-list mark
-        SdkConfig.sInstance = null;
-    }
 
     @Test
     public void launchLogsInAsGuestAndShowsTheNewsTabWithTheStartRequestsDone() throws Exception {
@@ -123,12 +115,21 @@ public class AppStartJobsTest {
     }
 
     @Test
-    public void anInstalledAppOnTheServersBlackListMarksTheUserBlackListed() throws Exception {
+    public void anInstalledAppOnTheServersBlackListKeepsRewardVideosRefused() throws Exception {
+        assertNull(rewardVideoToastOnceTheBaseConfigLoaded()); // none installed
         PackageInfo magisk = new PackageInfo();
         magisk.packageName = "com.topjohnwu.magisk";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(magisk);
-        AppLaunch.startSplash();
-        AppLaunch.idleUntil(() -> SdkConfig.getInstance().isBlacklisted());
-        assertTrue(SdkConfig.getInstance().isBlacklisted());
+        assertEquals("当日视频已达上限，请明天再试", rewardVideoToastOnceTheBaseConfigLoaded());
+    }
+
+    /** The app's start until the main screen has applied the server's base config, then a reward video: its toast. */
+    private static String rewardVideoToastOnceTheBaseConfigLoaded() throws Exception {
+        ShadowLog.reset();
+        MainActivity main = AppLaunch.launch();
+        AppLaunch.idleUntil(() -> ShadowLog.getLogsForTag("MainActivity").stream().anyMatch(l -> l.msg.equals("getBaseConfig 成功")));
+        ShadowToast.reset();
+        main.loadRewardAd(7);
+        return ShadowToast.getTextOfLatestToast();
     }
 }

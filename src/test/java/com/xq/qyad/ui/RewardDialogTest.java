@@ -14,8 +14,6 @@ import app.model.EmptyResult;
 
 import com.my.yykd.AppLaunch;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,20 +23,10 @@ import org.robolectric.shadows.ShadowActivity;
 /** The reward dialog (RewardDialogAdActivity) as MainActivity and the float ball open it. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardDialogTest {
-    /** Stands for MainActivity's EmptyResult subscriber. */
-    public static class Heard {
-        EmptyResult result;
-
-        @Subscribe
-        public void on(EmptyResult result) {
-            this.result = result;
-        }
-    }
-
     @Test
     public void showsTheCoinsLocksForThreeSecondsThenReturnsTheResultOrPostsEmptyResult() throws Exception {
         MainActivity main = AppLaunch.launch();
-        while (shadowOf(main).getNextStartedActivityForResult() != null) ; // the news tab's prompts
+        AppLaunch.dropStarted(main);
         main.startRewardDialog(7, "120");
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(10086, started.requestCode);
@@ -53,14 +41,12 @@ public class RewardDialogTest {
         assertTrue(dialog.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
 
-        Heard heard = new Heard(); // the float ball's reward: started with "message"
-        EventBus.getDefault().register(heard);
+        AppLaunch.Catcher heard = new AppLaunch.Catcher(); // the float ball's reward: started with "message"
         Intent ball = new Intent(main, RewardDialogAdActivity.class).putExtra("title", "恭喜获得200金币").putExtra("message", true);
         RewardDialogAdActivity dialog2 = Robolectric.buildActivity(RewardDialogAdActivity.class, ball).setup().get();
         AppLaunch.run(3000);
         dialog2.closeButton.performClick();
-        EventBus.getDefault().unregister(heard);
-        assertNotNull(heard.result);
+        assertNotNull(heard.last(EmptyResult.class));
         assertTrue(dialog2.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(dialog2).getResultCode());
     }

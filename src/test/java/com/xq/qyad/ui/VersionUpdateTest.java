@@ -10,7 +10,6 @@ import android.view.View;
 
 import app.loading.util.SdkConfig;
 
-import com.liulishuo.okdownload.OkDownloadProvider;
 import com.my.yykd.AppLaunch;
 import com.xq.qyad.ui.dialog.VersionDialogActivity;
 
@@ -29,25 +28,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.AppServer;
 
-/** Issue 13: the update prompt, the download and install of the new version, and the USB-debugging notice. */
+/** The update prompt, the download and install of the new version, and the USB-debugging notice. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionUpdateTest {
 
     @Before
     @After
-    public void currentVersion() { // static state: neither inherit nor leave the update or extraFlag
+    public void currentVersion() { // static state: neither inherit nor leave the update
         AppServer.latestVersion = "1.0.0";
-        SdkConfig.sInstance = null;
-    }
-
-    /** The system creates the manifest's providers before the app starts; Robolectric leaves that to the test. */
-    private static void startOkDownloadProvider() {
-        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.my.yykd.com.liulishuo.okdownload");
     }
 
     @Test
     public void aNewerServerVersionPromptsTheUpdateWhoseDownloadStartsTheInstallerForTheFile() throws Exception {
-        startOkDownloadProvider();
         AppLaunch.useServer();
         AppServer.latestVersion = "1.0.1"; // the app is 1.0.0 (manifest versionName)
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -73,7 +65,7 @@ public class VersionUpdateTest {
 
     @Test
     public void aFailedDownloadRestoresTheButton() throws Exception {
-        startOkDownloadProvider();
+        AppLaunch.useServer();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VersionDialogActivity.class)
                 .putExtra("url", "http://127.0.0.1:1/yykd.apk"); // nothing listens there
         VersionDialogActivity dialog = Robolectric.buildActivity(VersionDialogActivity.class, intent).setup().get();

@@ -33,7 +33,7 @@ public class CCYAdTest {
         MainActivity main = AppLaunch.launch();
         IntentNavigator.startCcyAd(main, 3);
         ccy = AppLaunch.follow(main, CCYAdActivity.class);
-        while (shadowOf(ccy).getNextStartedActivityForResult() != null) ; // the news tab's prompts, started meanwhile
+        AppLaunch.dropStarted(ccy);
     }
 
     private static String text(TextView view) {

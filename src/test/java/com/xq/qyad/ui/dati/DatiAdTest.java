@@ -31,7 +31,7 @@ public class DatiAdTest {
         MainActivity main = AppLaunch.launch();
         IntentNavigator.startDatiAd(main, 2);
         dati = AppLaunch.follow(main, DatiAdActivity.class);
-        while (shadowOf(dati).getNextStartedActivityForResult() != null) ; // the news tab's prompts, started meanwhile
+        AppLaunch.dropStarted(dati);
     }
 
     private static String text(android.widget.TextView view) {

@@ -1,6 +1,7 @@
 package com.xq.qyad.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,11 +13,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.loading.util.PrefsUtils;
 import app.loading.util.SdkConfig;
 
 import com.my.yykd.AppLaunch;
 import com.my.yykd.R;
 import com.xq.qyad.ui.MainActivity;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
+import server.AppServer;
+
 /** Install (LaxinDialogActivity) and re-open (LahuoDialogActivity) rewards from the task tab, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LxLhTest {
@@ -36,10 +42,8 @@ public class LxLhTest {
 
     @Before
     public void openTaskTab() throws Exception {
-        main = AppLaunch.launch();
-        main.navController.setSelect(2);
-        AppLaunch.idleUntil(() -> main.fragments.get(2).getView() != null
-                && ((RecyclerView) main.fragments.get(2).getView().findViewById(R.id.recyclerview)).getChildCount() > 0);
+        main = AppLaunch.launchTab(2);
+        AppLaunch.idleUntil(() -> ((RecyclerView) main.fragments.get(2).getView().findViewById(R.id.recyclerview)).getChildCount() > 0);
     }
 
     /** Taps the task row with this title and starts the dialog it opened. */
@@ -87,6 +91,25 @@ public class LxLhTest {
         lx.binding.get.performClick();
         AppLaunch.idleUntil(lx::isFinishing);
         assertEquals("任务完成，恭喜您获得800金币", ShadowToast.getTextOfLatestToast());
+        assertEquals(coins + 800, (long) SdkConfig.getInstance().getCoins());
+    }
+
+    @Test
+    public void installRewardForAnAbsentAppWaitsForItsDownloadAndInstallThenPays() throws Exception {
+        ActivityController<LaxinDialogActivity> controller = openRow("下载体验", LaxinDialogActivity.class);
+        LaxinDialogActivity lx = controller.get();
+        lx.binding.todo.performClick();
+        AppLaunch.idleUntil(() -> lx.rewardVideoAd != null);
+        lx.rewardVideoAd.tapAdBar();
+        assertEquals(View.GONE, lx.binding.get.getVisibility()); // waits for the download
+        AppLaunch.idleUntil(() -> AppServer.adReports(PrefsUtils.getUserId()).contains("8-4"));
+        assertTrue(AppServer.adReports(PrefsUtils.getUserId()).containsAll(Arrays.asList("8-2", "8-3", "8-4")));
+        assertEquals(View.VISIBLE, lx.binding.get.getVisibility());
+
+        awayFiveSeconds(controller);
+        long coins = SdkConfig.getInstance().getCoins();
+        lx.binding.get.performClick();
+        AppLaunch.idleUntil(lx::isFinishing);
         assertEquals(coins + 800, (long) SdkConfig.getInstance().getCoins());
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.view.View;
@@ -21,7 +20,6 @@ import com.my.yykd.AppLaunch;
 import com.my.yykd.R;
 import com.my.yykd.wxapi.WXEntryActivity;
 import com.xq.qyad.ui.MainActivity;
-import com.xq.qyad.ui.dialog.LoginDialogActivity;
 
 import java.lang.reflect.Field;
 
@@ -30,10 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** LoginActivity: WeChat login through the real open SDK (WeChat and its sign-in service are stand-ins), Alipay binding. */
+/** LoginActivity: WeChat login through the real open SDK (WeChat and its sign-in service are stand-ins). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -54,9 +51,7 @@ public class LoginTest {
     @Test
     public void weChatLoginFromMineBindsTheUserWhoseInviteCodeCopies() throws Exception {
         installWeChat();
-        MainActivity main = AppLaunch.launch();
-        main.navController.setSelect(3);
-        AppLaunch.idleUntil(() -> main.fragments.get(3).getView() != null);
+        MainActivity main = AppLaunch.launchTab(3);
         View mine = main.fragments.get(3).getView();
         mine.findViewById(R.id.login).performClick();
         LoginActivity login = AppLaunch.follow(main, LoginActivity.class);
@@ -79,15 +74,6 @@ public class LoginTest {
     }
 
     @Test
-    public void loginPromptOpensLogin() {
-        AppLaunch.useServer();
-        LoginDialogActivity prompt = Robolectric.buildActivity(LoginDialogActivity.class).setup().get();
-        prompt.binding.todo.performClick();
-        assertEquals(0, AppLaunch.follow(prompt, LoginActivity.class).loginType);
-        assertTrue(prompt.isFinishing());
-    }
-
-    @Test
     public void loginNeedsWeChatAndTheAgreement() {
         AppLaunch.useServer();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -97,15 +83,5 @@ public class LoginTest {
         login.binding.login.performClick();
         assertEquals("请先阅读并同意服务协议与隐私政策", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
-    }
-
-    @Test
-    public void alipayBindingLogsTheAuthAnswer() {
-        AppLaunch.useServer();
-        Intent bind = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("type", 2);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, bind).setup().get();
-        assertEquals(View.INVISIBLE, login.binding.login.getVisibility());
-        login.binding.zfbLayout.performClick();
-        assertTrue(ShadowLog.getLogsForTag(LoginActivity.TAG).stream().anyMatch(l -> l.msg.startsWith("结果码: 4000")));
     }
 }

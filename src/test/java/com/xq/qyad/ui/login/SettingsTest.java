@@ -29,9 +29,7 @@ public class SettingsTest {
     private MainActivity main;
 
     private void openFromMine(int row) throws Exception {
-        main = AppLaunch.launch();
-        main.navController.setSelect(3);
-        AppLaunch.idleUntil(() -> main.fragments.get(3).getView() != null);
+        main = AppLaunch.launchTab(3);
         main.fragments.get(3).getView().findViewById(row).performClick();
     }
 

@@ -14,8 +14,6 @@ import com.my.yykd.AppLaunch;
 import com.xq.qyad.ui.MainActivity;
 import com.xq.qyad.ui.RewardDialogAdActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,16 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Daily sign-in (SignAdActivity) against the server stand-in, the reward ad completed by the GroMore stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignAdTest {
-    /** Stands for the task tab's strip, which hears the new streak. */
-    public static class Strip {
-        Counter counter;
-
-        @Subscribe
-        public void on(Counter counter) {
-            this.counter = counter;
-        }
-    }
-
     @Test
     public void signPlaysTheAdThenMarksTodayAddsTheCoinsPostsTheStreakAndShowsTheAmount() throws Exception {
         MainActivity main = AppLaunch.launch();
@@ -47,18 +35,17 @@ public class SignAdTest {
         assertEquals("差365天", sign.binding.sign365Btn.getText().toString());
         assertEquals("去签到", sign.binding.signBtn.getText().toString());
 
-        Strip strip = new Strip();
-        EventBus.getDefault().register(strip);
+        AppLaunch.Catcher strip = new AppLaunch.Catcher(); // as the task tab's strip hears the new streak
         long coins = SdkConfig.getInstance().getCoins();
-        while (shadowOf(main).getNextStartedActivity() != null) ; // the news tab's prompts, started meanwhile
+        AppLaunch.dropStarted(main);
         sign.binding.signBtn.performClick();
         AppLaunch.idleUntil(() -> shadowOf(sign).peekNextStartedActivity() != null);
         Intent dialog = shadowOf(sign).getNextStartedActivity();
-        EventBus.getDefault().unregister(strip);
+        Counter counter = strip.last(Counter.class);
         assertEquals(RewardDialogAdActivity.class.getName(), dialog.getComponent().getClassName());
         assertEquals("恭喜获得100金币", dialog.getStringExtra("title"));
         assertEquals(coins + 100, (long) SdkConfig.getInstance().getCoins());
-        assertEquals(1, strip.counter.count);
+        assertEquals(1, counter.count);
         assertEquals(View.VISIBLE, sign.binding.day1.dayStatusDo.getVisibility());
         assertEquals("已完成", sign.binding.signBtn.getText().toString());
         assertEquals("差6天", sign.binding.sign7Btn.getText().toString());

@@ -37,7 +37,7 @@ public class ZpAdTest {
         assertEquals(View.VISIBLE, zp.binding.mask.getVisibility());
 
         long coins = SdkConfig.getInstance().getCoins();
-        while (shadowOf(zp).getNextStartedActivityForResult() != null) ; // the news tab's prompts, started meanwhile
+        AppLaunch.dropStarted(zp);
         zp.binding.successBg.performClick();
         assertEquals(View.GONE, zp.binding.successLayout.getVisibility());
         AppLaunch.idleUntil(() -> shadowOf(zp).peekNextStartedActivityForResult() != null);
