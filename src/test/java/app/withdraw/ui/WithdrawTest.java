@@ -189,4 +189,12 @@ public class WithdrawTest {
         records.binding.toolbar.getBackIcon().performClick();
         assertTrue(records.isFinishing());
     }
+
+    @Test
+    public void aRecreatedPageKeepsOneWithdrawFragment() throws Exception {
+        open(0);
+        org.robolectric.android.controller.ActivityController<TixianActivity> controller = Robolectric.buildActivity(TixianActivity.class).setup().recreate();
+        AppLaunch.run(100);
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+    }
 }

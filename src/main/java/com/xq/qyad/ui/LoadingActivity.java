@@ -206,8 +206,8 @@ public class LoadingActivity extends BaseActivity implements IIdentifierListener
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // An empty grantResults array passes this check as all granted.
-        if (requestCode == 1024 && hasAllPermissionsGranted(grantResults)) {
+        // An empty grantResults array, an interrupted request, is not taken as granted.
+        if (requestCode == 1024 && grantResults.length > 0 && hasAllPermissionsGranted(grantResults)) {
             onPermissonBack();
         } else {
             // Any denial opens this app's settings page and closes the splash.
@@ -254,7 +254,7 @@ public class LoadingActivity extends BaseActivity implements IIdentifierListener
     private void onPermissonBack() {
         // Without a stored OAID, the identifier helper runs and OnSupport continues the chain.
         // Otherwise config loads directly.
-        if (PrefsUtils.getDeviceOaid() == "") {
+        if (TextUtils.isEmpty(PrefsUtils.getDeviceOaid())) {
             // 获取OAID
             MdidSdkHelper.InitSdk(this, true, this);
         } else {

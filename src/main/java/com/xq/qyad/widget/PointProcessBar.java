@@ -157,7 +157,7 @@ public class PointProcessBar extends View {
         int i =1;
         int segmentIndex = 1;
         // 绘制线
-        while (i <= linePoints.size() && !linePoints.isEmpty()) {
+        while (i < linePoints.size() && !linePoints.isEmpty()) {
             if (getSelectedIndexSet().contains(segmentIndex)) {
                 canvas.drawLine(linePoints.get(i - 1), dotSize / 2 + ringWidth, linePoints.get(i), dotSize / 2 + ringWidth, selectedLinePaint);
             } else {

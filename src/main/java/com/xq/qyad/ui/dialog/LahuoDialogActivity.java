@@ -33,7 +33,7 @@ public class LahuoDialogActivity extends BaseActivity {
     public String coinValue;
 
     /**
-     * Zero until openApp runs; onResume treats zero as "no app launched yet".
+     * Zero until openApp launches the app; onResume treats zero as "no app launched yet".
      */
     public long startTime;     // 打开App的时间戳
     public long resumeTime;
@@ -100,12 +100,13 @@ public class LahuoDialogActivity extends BaseActivity {
     public final void openApp() {
         AppLog.debug("LaxinDialogActivity", "doOpenApp === ");
         startTime = System.currentTimeMillis();
-        // A missing app is reported with downType 3. A confirmed return is reported with downType
-        // 1 from the receive button.
-        if (isAppInstalled(packageName)) {
-            Intent intent = getPackageManager().getLaunchIntentForPackage(packageName);
+        // A missing app, or one without a launcher activity, is reported with downType 3. A
+        // confirmed return is reported with downType 1 from the receive button.
+        Intent intent = isAppInstalled(packageName) ? getPackageManager().getLaunchIntentForPackage(packageName) : null;
+        if (intent != null) {
             startActivity(intent);
         } else {
+            startTime = 0;
             ToastUtils.showShort("找不到当前应用");
             reportToServer(3);
         }

@@ -35,6 +35,8 @@ public class TixianActivity extends BaseActivity {
         binding = TixianBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         StatusBarUtil.setup(this);
-        showFragment();
+        if (savedInstanceState == null) {
+            showFragment();
+        }
     }
 }

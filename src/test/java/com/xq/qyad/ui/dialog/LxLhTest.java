@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -134,5 +135,17 @@ public class LxLhTest {
         AppLaunch.idleUntil(lh::isFinishing);
         assertEquals("任务完成，恭喜您获得500金币", ShadowToast.getTextOfLatestToast());
         assertEquals(coins + 500, (long) SdkConfig.getInstance().getCoins());
+    }
+
+    @Test
+    public void reopenRewardForAnAppWithoutALauncherActivityIsReportedAsNotFound() throws Exception {
+        PackageInfo game = new PackageInfo();
+        game.packageName = GAME.getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(game);
+        LahuoDialogActivity lh = openRow("打开应用", LahuoDialogActivity.class).get();
+        lh.binding.todo.performClick();
+        assertEquals("找不到当前应用", ShadowToast.getTextOfLatestToast());
+        AppLaunch.idleUntil(lh::isFinishing);
+        assertTrue(lh.isFinishing());
     }
 }
