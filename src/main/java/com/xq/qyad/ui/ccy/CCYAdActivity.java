@@ -129,7 +129,7 @@ public class CCYAdActivity extends AdHostActivity {
 
             AppLog.debug("CCYActivity", body);
             MCCYData ccyData = JsonUtils.fromJson2(body, MCCYData.class);
-            if (ccyData.getStatus() == 1) {
+            if (ccyData.getStatus() == 1 && ccyData.getAnswer_list().size() > 0) {
                 AppLog.info("CCYActivity", "getQuestion 成功");
                 question = ccyData;
                 populateQuestion();
@@ -553,6 +553,7 @@ public class CCYAdActivity extends AdHostActivity {
 
     @Override
     public void loadRewardAd(int aType) {
+        rewardLog = null;
         super.loadRewardAd(3);
         hideAnswerPanel();
     }

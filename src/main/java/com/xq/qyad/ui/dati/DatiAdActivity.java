@@ -316,6 +316,9 @@ public class DatiAdActivity extends AdHostActivity {
 
     public final void submitAnswer(int index) {
         cancelCountDown();
+        if (questionData == null) {
+            return;
+        }
         String answerStr;
         if (index == 0) {
             answerStr = questionData.getAsk1();
@@ -454,6 +457,7 @@ public class DatiAdActivity extends AdHostActivity {
 
     @Override
     public void loadRewardAd(int adZone) {
+        taskRewardLog = null;
         super.loadRewardAd(2);
         binding.mengban.setVisibility(View.GONE);
         binding.errorLayout.setVisibility(View.GONE);

@@ -131,7 +131,8 @@ public class ZpAdActivity extends AdHostActivity {
             }
             @Override
             public void onAnimationEnd(Animation animation) {
-                fetchPanData();
+                // 请求在子线程中执行，界面在主线程中更新
+                new Thread(ZpAdActivity.this::fetchPanData).start();
             }
             @Override
             public void onAnimationRepeat(Animation animation) {
@@ -167,22 +168,26 @@ public class ZpAdActivity extends AdHostActivity {
             params.put("sign", ApiClient.buildSign(params));
             String data = ApiClient.getWithJson("http://server.example/Zhuanpan/getpan", params);
             AppLog.d("ZpActivity", data);
-            setupViews();
+            runOnUiThread(this::setupViews);
             zhuanpanData = JsonUtils.fromJson2(data, MZhuanpanData.class);
             if (zhuanpanData.getStatus() == 1) {
                 AppLog.log("ZpActivity", "getQuestion 成功");
-                binding.dtCountText.setText("每日剩余次数：" + zhuanpanData.getCdnum() + "次");
-                showResultViews();
+                runOnUiThread(() -> {
+                    binding.dtCountText.setText("每日剩余次数：" + zhuanpanData.getCdnum() + "次");
+                    showResultViews();
+                });
                 return true;
             } else {
-                binding.zpZp.clearAnimation();
-                ToastUtils.showShort(zhuanpanData.getMsg());
+                runOnUiThread(() -> {
+                    binding.zpZp.clearAnimation();
+                    ToastUtils.showShort(zhuanpanData.getMsg());
+                });
                 return false;
             }
         } catch (Exception e) {
             AppLog.log("ZpActivity", "getQuestion 失败 -> " + e.getMessage());
             e.printStackTrace();
-            binding.zpZp.clearAnimation();
+            runOnUiThread(binding.zpZp::clearAnimation);
             return false;
         }
     }

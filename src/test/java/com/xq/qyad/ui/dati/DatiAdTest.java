@@ -18,6 +18,7 @@ import com.xq.qyad.ui.RewardDialogAdActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
@@ -86,5 +87,17 @@ public class DatiAdTest {
         assertEquals(View.VISIBLE, dati.binding.errorLayout.getVisibility());
         assertEquals("正确答案：北京", text(dati.binding.errorAnswer));
         assertEquals("(剩18次)", text(dati.binding.dtCountLeftTv));
+    }
+
+    @Test
+    public void withTodaysAnswersUsedUpATapOnAnOptionDoesNothing() throws Exception {
+        open();
+        for (int i = 0; i < 20; i++) {
+            dati.binding.dtShowAns1.performClick();
+        }
+        assertEquals("(剩0次)", text(dati.binding.dtCountLeftTv));
+        DatiAdActivity again = Robolectric.buildActivity(DatiAdActivity.class).setup().get(); // no first question today
+        again.binding.dtShowAns1.performClick();
+        assertEquals(View.GONE, again.binding.errorLayout.getVisibility());
     }
 }
