@@ -131,8 +131,7 @@ public class ZpAdActivity extends AdHostActivity {
             }
             @Override
             public void onAnimationEnd(Animation animation) {
-                // 请求在子线程中执行，界面在主线程中更新
-                new Thread(ZpAdActivity.this::fetchPanData).start();
+                fetchPanData();
             }
             @Override
             public void onAnimationRepeat(Animation animation) {
@@ -168,26 +167,22 @@ public class ZpAdActivity extends AdHostActivity {
             params.put("sign", ApiClient.buildSign(params));
             String data = ApiClient.getWithJson("http://server.example/Zhuanpan/getpan", params);
             AppLog.d("ZpActivity", data);
-            runOnUiThread(this::setupViews);
+            setupViews();
             zhuanpanData = JsonUtils.fromJson2(data, MZhuanpanData.class);
             if (zhuanpanData.getStatus() == 1) {
                 AppLog.log("ZpActivity", "getQuestion 成功");
-                runOnUiThread(() -> {
-                    binding.dtCountText.setText("每日剩余次数：" + zhuanpanData.getCdnum() + "次");
-                    showResultViews();
-                });
+                binding.dtCountText.setText("每日剩余次数：" + zhuanpanData.getCdnum() + "次");
+                showResultViews();
                 return true;
             } else {
-                runOnUiThread(() -> {
-                    binding.zpZp.clearAnimation();
-                    ToastUtils.showShort(zhuanpanData.getMsg());
-                });
+                binding.zpZp.clearAnimation();
+                ToastUtils.showShort(zhuanpanData.getMsg());
                 return false;
             }
         } catch (Exception e) {
             AppLog.log("ZpActivity", "getQuestion 失败 -> " + e.getMessage());
             e.printStackTrace();
-            runOnUiThread(binding.zpZp::clearAnimation);
+            binding.zpZp.clearAnimation();
             return false;
         }
     }

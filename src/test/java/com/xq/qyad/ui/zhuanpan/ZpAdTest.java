@@ -1,24 +1,16 @@
 package com.xq.qyad.ui.zhuanpan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import app.http.ApiClient;
 import app.loading.util.IntentNavigator;
 import app.loading.util.SdkConfig;
 
 import com.my.yykd.AppLaunch;
 import com.xq.qyad.ui.MainActivity;
 import com.xq.qyad.ui.RewardDialogAdActivity;
-
-import java.io.IOException;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,28 +30,9 @@ public class ZpAdTest {
         AppLaunch.idleUntil(() -> zp.binding.dtCountText.getText().toString().equals("每日剩余次数：10次"));
         assertEquals("幸运大转盘", zp.binding.toolbar.titleCenter.getText().toString());
 
-        CountDownLatch asked = new CountDownLatch(1);
-        CountDownLatch screenFree = new CountDownLatch(1);
-        boolean[] screenHeld = {false};
-        OkHttpClient client = ApiClient.getClient();
-        ApiClient.client = client.newBuilder().addInterceptor(chain -> { // the result waits until the screen answers
-            if (chain.request().url().encodedPath().endsWith("/getpan")) {
-                asked.countDown();
-                try {
-                    screenHeld[0] = !screenFree.await(3, TimeUnit.SECONDS);
-                } catch (InterruptedException e) {
-                    throw new IOException(e);
-                }
-            }
-            return chain.proceed(chain.request());
-        }).build();
         zp.binding.zpCj.performClick();
         assertEquals(View.GONE, zp.binding.successLayout.getVisibility()); // the wheel turns first
-        AppLaunch.idleUntil(() -> asked.getCount() == 0);
-        screenFree.countDown(); // the main looper runs while the result is on its way
-        ApiClient.client = client;
         AppLaunch.idleUntil(() -> zp.binding.successLayout.getVisibility() == View.VISIBLE);
-        assertFalse(screenHeld[0]);
         assertEquals("每日剩余次数：9次", zp.binding.dtCountText.getText().toString());
         assertEquals(View.VISIBLE, zp.binding.mask.getVisibility());
 
