@@ -1,5 +1,6 @@
 package app.http;
 
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -36,8 +37,8 @@ import okhttp3.Response;
 import org.json.JSONException;
 
 /**
- * Static helpers for blocking HTTP calls over one shared OkHttpClient and one shared Semaphore,
- * plus device-info encoding and request signing.
+ * Static helpers for blocking HTTP calls over one shared OkHttpClient, each call waiting on its own
+ * Semaphore, plus device-info encoding and request signing.
  */
 public class ApiClient {
 
@@ -59,12 +60,12 @@ public class ApiClient {
             return queryString;
         }
         int offset = 0;
-        // Pairs are joined in the map's iteration order with '&', and neither keys nor values are
-        // URL-encoded; for {a=1, b=x} the result is "a=1&b=x" when the map iterates a first.
+        // Pairs are joined in the map's iteration order with '&', and values are URL-encoded;
+        // for {a=1, b=x} the result is "a=1&b=x" when the map iterates a first.
         for (final String paramKey : params.keySet()) {
             final Object paramValue = params.get(paramKey);
             queryString.append(offset == 0 ? "" : "&");
-            queryString.append(paramKey + "=" + paramValue);
+            queryString.append(paramKey + "=" + Uri.encode(String.valueOf(paramValue)));
             offset++;
         }
 
@@ -78,12 +79,14 @@ public class ApiClient {
 
     /**
      * Blocks the calling thread until the response body has been read on OkHttp's thread, then
-     * returns it. The contentType argument is not used when building the request.
+     * returns it; a failed request or an error status returns an empty string. The contentType
+     * argument is not used when building the request.
      */
     public static String getSync(final String urlNameString,
                                  final Map<String, Object> paramsMap,
                                  final String contentType) {
         final StringBuilder responseStringBuilder = new StringBuilder("");
+        final Semaphore done = new Semaphore(0);
         try {
             final Call call = createGetCall(urlNameString, paramsMap);
             call.enqueue(new Callback() {
@@ -92,23 +95,27 @@ public class ApiClient {
                     final String invokeTag = getTag() + "#createHttpGet,请求异常，异常信息为:";
                     final String errMsgString = invokeTag + e.getMessage();
                     AppLog.error("@see " + errMsgString);
+                    done.release();
                 }
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    // Only a successful response releases the permit, so the waiting thread
-                    // resumes only after the body has been appended.
+                    // Every response releases the permit, after a successful body has been
+                    // appended, so the waiting thread resumes with the body or an empty string.
                     if (response == null) return;
-                    if (response.isSuccessful()) {
-                        final String resultString = response.body().string();
-                        responseStringBuilder.append(resultString);
-                        getSemaphore().release();
+                    try {
+                        if (response.isSuccessful()) {
+                            final String resultString = response.body().string();
+                            responseStringBuilder.append(resultString);
+                        }
+                    } finally {
+                        response.close();
+                        done.release();
                     }
                 }
             });
-            // The semaphore starts with zero permits, so this waits for the release in onResponse.
-            // It is shared by every call in this class, so a release from one request can wake a
-            // thread waiting on another.
-            getSemaphore().acquire();
+            // The semaphore starts with zero permits and belongs to this call, so this waits for
+            // this request's release in onFailure or onResponse.
+            done.acquire();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -153,24 +160,30 @@ public class ApiClient {
 				.post(jsonRequestBody)
                 .build();
 
+        final Semaphore done = new Semaphore(0);
         final Call call = getClient().newCall(request);
         call.enqueue(new Callback() {
 			  @Override
 			  public void onFailure(Call call, IOException e) {
+				  // A failed request returns an empty string.
+				  done.release();
 			  }
 
 			  @Override
 			  public void onResponse(Call call, Response response) throws IOException {
 				  // Any response, including an error status, is read and returned as the result.
-				  String string = response.body().string();
-				  responseBuilder.append(string);
-				  getSemaphore().release();
+				  try {
+					  String string = response.body().string();
+					  responseBuilder.append(string);
+				  } finally {
+					  done.release();
+				  }
 			  }
 		  });
         try {
-			// The failure callback does not release, so this wait returns only after a response
-			// arrives or the thread is interrupted.
-			getSemaphore().acquire();
+			// This call's semaphore is released by either callback, so this wait returns once the
+			// request has failed or its response has been read.
+			done.acquire();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
@@ -230,9 +243,9 @@ public class ApiClient {
 			if (client == null) {
 				client = new OkHttpClient()
 						.newBuilder()
-                        .connectTimeout(5000, TimeUnit.SECONDS)
-                        .readTimeout(5000, TimeUnit.SECONDS)
-                        .writeTimeout(5000, TimeUnit.SECONDS)
+                        .connectTimeout(5000, TimeUnit.MILLISECONDS)
+                        .readTimeout(5000, TimeUnit.MILLISECONDS)
+                        .writeTimeout(5000, TimeUnit.MILLISECONDS)
 						.addInterceptor(new RequetInterceptor())
 						.addInterceptor(new ServerAddressInterceptor())
 						.build();

@@ -118,7 +118,7 @@ public class RetrofitClient {
    */
   public <T> T subscribe(Observable<T> observable,
       Observer<T> observer) {
-    // Without an observer the chain is only assembled; no subscribe call is made on it.
+    // Without an observer the request is still sent, and its result or error is ignored.
     if (observer == null) {
       observable
           //请求在io线程中执行
@@ -126,7 +126,7 @@ public class RetrofitClient {
            //在io线程中取消订阅
           Schedulers.io()).observeOn(
            //在主线程中接收结果
-          AndroidSchedulers.mainThread());
+          AndroidSchedulers.mainThread()).subscribe(result -> { }, error -> { });
     } else {
       observable
           //请求在io线程中执行

@@ -2,6 +2,7 @@ package app.net;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,9 @@ import com.xq.qyad.bean.home.CLogin;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -91,6 +95,10 @@ public class NetLayerTest {
         JsonObject body = signedBody(request);
         assertEquals(2, body.get("type").getAsInt());
         assertEquals("77", body.get("ecpm").getAsString());
+
+        server.enqueue(new MockResponse().setBody("{\"status\":1}"));
+        RetrofitClient.getInstance().subscribe(service.ball_award(JsonRequestBody.create("{}")), null);
+        assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
     }
 
     @Test
@@ -100,6 +108,32 @@ public class NetLayerTest {
         assertEquals("{\"status\":1}", answer);
         JsonObject body = signedBody(server.takeRequest());
         assertEquals(3, body.size());
+    }
+
+    /** Each call runs on a pool thread, so a call that never returns fails the test on the get timeout. */
+    @Test
+    public void getAndPostReturnOnErrorStatusAndNetworkError() throws Exception {
+        assertEquals(5000, ApiClient.getClient().readTimeoutMillis());
+        ExecutorService pool = Executors.newCachedThreadPool();
+        String url = server.url("/x").toString();
+        server.enqueue(new MockResponse().setResponseCode(500).setBody("down"));
+        assertEquals("", pool.submit(() -> ApiClient.getWithJson(url, new HashMap<>())).get(10, TimeUnit.SECONDS));
+        server.shutdown();
+        assertEquals("", pool.submit(() -> ApiClient.getWithJson(url, new HashMap<>())).get(10, TimeUnit.SECONDS));
+        assertEquals("", pool.submit(() -> ApiClient.postJson(url, new CLogin())).get(10, TimeUnit.SECONDS));
+    }
+
+    @Test(timeout = 20000)
+    public void concurrentGetsEachReturnTheirOwnAnswer() throws Exception {
+        server.enqueue(new MockResponse().setBody("slow").setBodyDelay(1, TimeUnit.SECONDS));
+        server.enqueue(new MockResponse().setBody("fast"));
+        final String[] slow = new String[1];
+        Thread thread = new Thread(() -> slow[0] = ApiClient.getWithJson(server.url("/slow").toString(), new HashMap<>()));
+        thread.start();
+        server.takeRequest();
+        assertEquals("fast", ApiClient.getWithJson(server.url("/fast").toString(), new HashMap<>()));
+        thread.join();
+        assertEquals("slow", slow[0]);
     }
 
     @Test

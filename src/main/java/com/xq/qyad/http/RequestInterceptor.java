@@ -74,7 +74,7 @@ public class RequestInterceptor implements Interceptor {
                     // one they stay on the URL only.
                     if (map.containsKey("data")) {
                         JsonObject dataJsonObject = (JsonObject) map.get("data");
-                        for (int i = 0; i < names.size(); i++) {
+                        for (int i = 0; i < request.url().querySize(); i++) {
                             dataJsonObject.addProperty(request.url().queryParameterName(i), request.url().queryParameterValue(i));
                         }
                     }

@@ -81,7 +81,7 @@ public class RequetInterceptor implements Interceptor {
                     // Without a data object, the query parameters are not copied into the body.
                     if (map.containsKey("data")) {
                         JsonObject dataJsonObject = (JsonObject) map.get("data");
-                        for (int i = 0; i < names.size(); i++) {
+                        for (int i = 0; i < request.url().querySize(); i++) {
                             dataJsonObject.addProperty(request.url().queryParameterName(i), request.url().queryParameterValue(i));
                         }
                     }
