@@ -191,7 +191,7 @@ public class AppServer {
         exchange.close();
     }
 
-    /** Query parameters (raw: '+' stays '+', as the app does not encode b) and the JSON body. */
+    /** Query parameters (a raw '+' stays '+'; encoded values are decoded) and the JSON body. */
     static JsonObject params(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
         JsonObject request = body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();

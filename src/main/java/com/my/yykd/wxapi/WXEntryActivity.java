@@ -52,7 +52,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         params.put("code", ((SendAuth.Resp) resp).code);
         params.put("grant_type", "authorization_code");
         JsonObject token = JsonUtils.fromJson2(ApiClient.getWithJson("https://api.weixin.qq.com/sns/oauth2/access_token", params), JsonObject.class);
-        if (!token.has("access_token")) {
+        if (token == null || !token.has("access_token")) { // null: the request failed
             AppLog.debug(TAG, "access_token 失败 " + token);
             return;
         }
@@ -60,6 +60,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         params.put("access_token", token.get("access_token").getAsString());
         params.put("openid", token.get("openid").getAsString());
         JsonObject user = JsonUtils.fromJson2(ApiClient.getWithJson("https://api.weixin.qq.com/sns/userinfo", params), JsonObject.class);
+        if (user == null) {
+            AppLog.debug(TAG, "userinfo 失败");
+            return;
+        }
         EventBus.getDefault().post(new StringQuad(user.get("openid").getAsString(), user.get("nickname").getAsString(),
                 user.get("headimgurl").getAsString(), user.get("unionid").getAsString()));
     }
