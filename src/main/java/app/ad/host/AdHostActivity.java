@@ -1114,6 +1114,8 @@ public class AdHostActivity extends BaseActivity {
                 rewardReady = false;
                 Log.e("BaseAdActivity", "load RewardVideo ad error : " + adError.code + ", " + adError.message);
                 rewardLoader.finishLoading();
+                // Closes the loading dialog that loadRewardAd opened.
+                dismissDialog();
             }
         });
     }

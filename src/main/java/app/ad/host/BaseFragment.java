@@ -18,6 +18,10 @@ import okhttp3.RequestBody;
 public class BaseFragment extends Fragment {
     public LoadingDialog loadingDialog;
     public void showDialog() {
+        // Without a context the fragment has left its activity, so there is nothing to show it on.
+        if (getContext() == null) {
+            return;
+        }
         // The dialog is created lazily with the fragment's context. It is reused until onDestroy
         // clears it.
         if (loadingDialog == null) {

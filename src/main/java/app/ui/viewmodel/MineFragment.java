@@ -931,13 +931,13 @@ public class MineFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Registered with the view in onViewCreated, so a login event never reaches a missing view.
+        EventBus.getDefault().unregister(this);
         // Dropped with the view. onResume checks for null because the fragment can outlive its
         // view.
         binding = null;

@@ -71,8 +71,13 @@ public class WithdrawFragment extends BaseFragment {
             binding.txCoinXj.setText(SdkConfig.getInstance().getMoneyText() + "元");
         }
         // Runs after the cached credit is shown, so returning from the bind page refreshes the
-        // Alipay section without a network call.
+        // Alipay section from the stored login.
         updateBindState();
+        // Returning to the page fetches the withdraw data again, so an account bound meanwhile is
+        // seen. The first load is made by setupClickListeners.
+        if (txData != null) {
+            loadTxData();
+        }
     }
 
     @Override
@@ -220,6 +225,10 @@ public class WithdrawFragment extends BaseFragment {
 
 
     public final void confirmWithdraw() {
+        // Nothing to withdraw until the withdraw data has loaded.
+        if (txData == null) {
+            return;
+        }
         // 该用户未绑定支付宝, 跳转到绑定支付宝页面
         if(!zfbBindRequired && TextUtils.isEmpty(txData.getZfb())){
             IntentNavigator.startLogin(getContext(), 2);
@@ -292,8 +301,14 @@ public class WithdrawFragment extends BaseFragment {
         SdkConfig.getInstance().setWxkf(data.getWxkf());
 
         // Only the first six tiers get a slot, because the layout has just txGrid1–6. Any
-        // further entries are ignored. This method never hides slots, so a slot shown by an
-        // earlier, longer list stays visible.
+        // further entries are ignored. Every slot is hidden first, so a slot shown by an earlier,
+        // longer list does not stay visible.
+        binding.txGrid1.setVisibility(View.INVISIBLE);
+        binding.txGrid2.setVisibility(View.INVISIBLE);
+        binding.txGrid3.setVisibility(View.INVISIBLE);
+        binding.txGrid4.setVisibility(View.INVISIBLE);
+        binding.txGrid5.setVisibility(View.INVISIBLE);
+        binding.txGrid6.setVisibility(View.INVISIBLE);
         if(data.getCash()!= null && data.getCash().size() >0){
             int count = data.getCash().size();
             for (int i = 0; i < count ; i++) {
@@ -440,6 +455,10 @@ public class WithdrawFragment extends BaseFragment {
         RetrofitClient.getInstance().subscribe(apiService.getCashInfo(getRequestBody(new BaseBean<>())), new FragmentLoadingCallback<BaseResultBean<MTXData>>(){
             @Override
             public void onSuccess(BaseResultBean<MTXData> bean) {
+                // The view is gone when the user left before the answer came.
+                if (binding == null) {
+                    return;
+                }
                 if(bean.doesSuccess()){
                     AppLog.log("TixianFragment", "getTxData 成功");
 
@@ -452,8 +471,7 @@ public class WithdrawFragment extends BaseFragment {
                     AppLog.log("TixianFragment", "getTxData 失败");
                 }
                 // The spinner is stopped on both success and failure, so a pull-to-refresh never
-                // stays spinning. This uses binding, which is null once the view has been
-                // destroyed.
+                // stays spinning.
                 if(binding.refresh.isRefreshing()){
                     binding.refresh.setRefreshing(false);
                 }
@@ -463,7 +481,7 @@ public class WithdrawFragment extends BaseFragment {
             public void onError(Throwable t) {
                 super.onError(t);
                 AppLog.log("TixianFragment", "getTxData 失败");
-                if(binding.refresh.isRefreshing()){
+                if(binding != null && binding.refresh.isRefreshing()){
                     binding.refresh.setRefreshing(false);
                 }
             }

@@ -12,11 +12,13 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.loading.util.SdkConfig;
+import app.model.EmptyModel;
 
 import com.my.yykd.AppLaunch;
 import com.my.yykd.R;
 import com.xq.qyad.ui.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,6 +60,19 @@ public class MineTabTest {
         main.navController.setSelect(3);
         assertEquals("1500", text(R.id.coin_today_show));
         assertEquals("当前金币1500", text(R.id.coin_all_coin));
+    }
+
+    @Test
+    public void aRecreatedViewHearsTheLoginAndAGoneViewDoesNot() throws Exception {
+        openTab();
+        main.getSupportFragmentManager().beginTransaction().detach(mine).commitNow(); // the view is dropped
+        SdkConfig.getInstance().getLogin().setNickname("微信用户");
+        EventBus.getDefault().post(new EmptyModel()); // the WeChat login's event meanwhile
+        main.getSupportFragmentManager().beginTransaction().attach(mine).commitNow(); // and made again
+        assertEquals("微信用户", text(R.id.name));
+        SdkConfig.getInstance().getLogin().setIs_wx_bind(1);
+        EventBus.getDefault().post(new EmptyModel());
+        assertEquals(View.INVISIBLE, mine.getView().findViewById(R.id.login).getVisibility());
     }
 
     private String opened(int row) {

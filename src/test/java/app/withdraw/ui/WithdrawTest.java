@@ -2,6 +2,7 @@ package app.withdraw.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import app.loading.util.SdkConfig;
 
 import com.my.yykd.AppLaunch;
 import com.my.yykd.R;
+import com.xq.qyad.bean.tx.MTXData;
 import com.xq.qyad.ui.LoadingActivity;
 import com.xq.qyad.ui.MainActivity;
 import com.xq.qyad.ui.login.LoginActivity;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +43,7 @@ import server.AppServer;
 public class WithdrawTest {
     private MainActivity main;
     private String uid;
+    private ActivityController<TixianActivity> pageController;
     private TixianActivity page;
     private WithdrawFragment withdraw;
 
@@ -55,7 +59,8 @@ public class WithdrawTest {
     }
 
     private void openPage() throws Exception {
-        page = Robolectric.buildActivity(TixianActivity.class).setup().get();
+        pageController = Robolectric.buildActivity(TixianActivity.class).setup();
+        page = pageController.get();
         withdraw = (WithdrawFragment) page.getSupportFragmentManager().findFragmentById(R.id.tx_root);
         AppLaunch.idleUntil(() -> withdraw.txData != null);
         AppLaunch.dropStarted(main);
@@ -115,8 +120,10 @@ public class WithdrawTest {
         assertEquals(LoginActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals(2, bind.getIntExtra("type", 0));
 
+        pageController.pause().stop();
         AppServer.bindAlipay(uid, "user@example.com"); // bound with Alipay, outside the app
-        AppLaunch.pull(withdraw.binding.refresh);
+        pageController.restart().resume(); // back on the page
+        AppLaunch.idleUntil(() -> !withdraw.txData.getZfb().isEmpty());
         withdraw.binding.zfbAccountInput.setText("user@example.com");
         withdraw.binding.zfbNameInput.setText("张三");
         withdraw.binding.txBottomMoneyBtn.performClick();
@@ -142,6 +149,37 @@ public class WithdrawTest {
         withdraw.binding.txRecord.performClick();
         TxRecordActivity records = AppLaunch.follow(page, TxRecordActivity.class);
         assertEquals(1, records.binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTapBeforeTheDataAndLeavingBeforeItCameDoNotCrash() throws Exception {
+        open(0);
+        ActivityController<TixianActivity> early = Robolectric.buildActivity(TixianActivity.class).create().start().resume();
+        WithdrawFragment loading = (WithdrawFragment) early.get().getSupportFragmentManager().findFragmentById(R.id.tx_root);
+        loading.binding.txBottomMoneyBtn.performClick(); // the withdraw data has not come yet
+        early.pause().stop().destroy();
+        AppLaunch.run(1000);
+        assertNull(loading.txData); // the answer that came after the page closed was dropped
+    }
+
+    @Test
+    public void leavingDuringAWithdrawStillUpdatesTheBalance() throws Exception {
+        open(8000);
+        withdraw.submitWithdraw(); // the first tier, 3000 coins
+        pageController.pause().stop().destroy();
+        AppLaunch.idleUntil(() -> SdkConfig.getInstance().getMoney() == 6000);
+        assertEquals(6000L, (long) SdkConfig.getInstance().getMoney());
+    }
+
+    @Test
+    public void aRefreshWithFewerTiersHidesTheSlotsLeft() throws Exception {
+        open(0);
+        MTXData fewer = withdraw.txData;
+        fewer.getCash().subList(2, fewer.getCash().size()).clear();
+        withdraw.renderData(fewer);
+        assertEquals(View.VISIBLE, withdraw.binding.txGrid2.getVisibility());
+        assertEquals(View.INVISIBLE, withdraw.binding.txGrid3.getVisibility());
+        assertEquals(View.INVISIBLE, withdraw.binding.txGrid6.getVisibility());
     }
 
     @Test
