@@ -100,7 +100,8 @@ public class NewsFragment extends BaseFragment {
     public CountDownTimer mCountDownTimer;
 
     /**
-     * Guards startCountdown against starting a second timer. Only stopCountdown clears it.
+     * Guards startCountdown against starting a second timer. stopCountdown and the timer's end
+     * clear it.
      */
     public boolean isTimerRunning;
 
@@ -190,14 +191,14 @@ public class NewsFragment extends BaseFragment {
     }
 
     /**
-     * Runs once per timer tick. It lowers sy_time by one on the item objects held in the LiveData,
-     * so later clicks and redraws see the reduced time. The new value is not posted, so observers
-     * are not triggered.
+     * Runs once per timer tick. It lowers sy_time by one on the shown item objects held in the
+     * LiveData, so later clicks and redraws see the reduced time. The new value is not posted, so
+     * observers are not triggered.
      */
     public final void refreshTaskCountdown() {
         List<MTaskItem> bubbleList =((MTaskBubbleData) viewModel.getTaskBubble().getValue()).getTask_list();
         int index=0;
-        while (index<bubbleList.size()){
+        while (index<bubbleList.size() && index<taskTimes.size()){
             MTaskItem bubble = bubbleList.get(index);
             if(bubble.getAmount() > 0)
             {
@@ -235,7 +236,7 @@ public class NewsFragment extends BaseFragment {
             }
             @Override
             public void onFinish() {
-
+                isTimerRunning = false;
             }
         };
         mCountDownTimer.start();
@@ -276,10 +277,10 @@ public class NewsFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Registration happens in onViewCreated but unregistration in onDestroy. The subscription
-        // therefore outlives the view between those calls.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Registration happens in onViewCreated, so the subscription ends with the view and a new
+        // view registers again.
         EventBus.getDefault().unregister(this);
     }
 

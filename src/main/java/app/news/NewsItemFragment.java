@@ -146,10 +146,11 @@ public class NewsItemFragment extends BaseFragment2 implements Runnable {
                     if (act instanceof String) {
                         sb.append(",act =  ").append(act);
                         // The first "jump" cancels the timer and posts the content id; hasJumped
-                        // stops a second post after the timer already fired.
+                        // stops a second post after the timer already fired or a jump posted.
                         if (((String)act).equalsIgnoreCase("jump") && !hasJumped) {
                             handler.removeCallbacks(resumeTask);
                             jumpPending = true;
+                            hasJumped = true;
                             // This cast assumes contentId is a String; a missing id posts null.
                             postJumpEvent(((String)contentId));
                         }

@@ -3,6 +3,7 @@ package app.news;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -20,6 +21,7 @@ import app.loading.util.PrefsUtils;
 import com.baidu.mobads.sdk.api.CpuAdView;
 import com.my.yykd.AppLaunch;
 import com.my.yykd.R;
+import com.xq.qyad.bean.task.MTaskBubbleData;
 import com.xq.qyad.bean.task.MTaskItem;
 import com.xq.qyad.ui.MainActivity;
 import com.xq.qyad.ui.RewardDialogAdActivity;
@@ -33,7 +35,9 @@ import com.xq.qyad.ui.task.NewsPointView;
 import com.xq.qyad.ui.tixian.TixianActivity;
 import com.xq.qyad.ui.zhuanpan.ZpAdActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +80,13 @@ public class NewsTabTest {
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
             AppLaunch.idleUntil(() -> main.pointView.taskBall.getRead_num() > reads);
         }
+    }
+
+    /** A status that the open page reports, as the SDK does, e.g. "jump" again when it opens a related content. */
+    private static void status(CpuAdView page, String act) throws Exception {
+        Field listener = CpuAdView.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((CpuAdView.CpuAdViewInternalStatusListener) listener.get(page)).onLpContentStatus(Map.of("act", act, "contentId", "99"));
     }
 
     /** The next start of the given screen (the splash may start MainActivity a second time meanwhile). */
@@ -131,6 +142,32 @@ public class NewsTabTest {
     }
 
     @Test
+    public void bubblesPastTheFourthAndAReloadAfterTheCountdownStillCount() throws Exception {
+        open();
+        MTaskBubbleData data = news.viewModel.getTaskBubble().getValue();
+        data.getTask_list().add(new MTaskItem()); // a fifth bubble, which has no slot
+        data.getTask_list().get(0).setSy_time(5);
+        news.viewModel.setTaskBubble(data); // as a reload answers
+        AppLaunch.run(7000); // counted down to the end
+        assertEquals("点击领取", news.binding.point1Time.getText().toString());
+        data.getTask_list().get(0).setSy_time(5);
+        news.viewModel.setTaskBubble(data); // the next reload, cooling again
+        AppLaunch.run(2000);
+        assertNotEquals("5S", news.binding.point1Time.getText().toString());
+    }
+
+    @Test
+    public void aViewMadeAgainStillPicksChannels() throws Exception {
+        open();
+        main.getSupportFragmentManager().beginTransaction().detach(news).commitNow(); // as on a return from the back stack
+        main.getSupportFragmentManager().beginTransaction().attach(news).commitNow();
+        news.binding.floatImage.performClick();
+        AppLaunch.run(100);
+        news.binding.recyclerView.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.content).performClick();
+        assertEquals(5, news.binding.tabLayout.getSelectedTabPosition());
+    }
+
+    @Test
     public void bubbleAtItsDailyLimitOnlySaysSo() throws Exception {
         open();
         MTaskItem video = news.viewModel.getTaskBubble().getValue().getTask_list().get(0);
@@ -182,6 +219,8 @@ public class NewsTabTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
         AppLaunch.idleUntil(() -> ball.countText.getText().toString().equals("1/5"));
         assertEquals("+10金币", ball.numText.getText().toString());
+        assertFalse(ball.countingDown);
+        status(page, "jump"); // posted once per content: no second read without scrolling
         assertFalse(ball.countingDown);
         page.scrollBy(0, 10);
         assertTrue(ball.countingDown);

@@ -652,8 +652,8 @@ public class HomeFragment extends BaseFragment {
      * values until the timer ends.
      */
     private void startCountdown(long maxTime) {
-        // Guards against a second timer; only stopCountdown clears this flag, so one timer runs at
-        // a time.
+        // Guards against a second timer; stopCountdown and the timer's end clear this flag, so one
+        // timer runs at a time.
         if (countingDown) {
             return;
         }
@@ -670,9 +670,9 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onFinish() {
-                // Only the positions are cleared; countingDown stays true, so no new timer starts
-                // until onPause calls stopCountdown.
+                // The positions are cleared and the flag too, so the next load starts a new timer.
                 countdownPositions.clear();
+                countingDown = false;
             }
         }.start();
     }

@@ -102,7 +102,7 @@ public class EncryptUtils {
         if (signedByte.length() >= 8) {
             signedByte = signedByte.substring(signedByte.length() - 8);
         }
-        int signbit = Integer.parseInt(signedByte.substring(0, 1));
+        int signbit = signedByte.length() < 8 ? 0 : Integer.parseInt(signedByte.substring(0, 1));
         int parseInt = Integer.parseInt(signedByte, 2);
         if (signbit == expect_signbit) {
             return Integer.valueOf(parseInt);

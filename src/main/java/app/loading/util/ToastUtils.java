@@ -98,13 +98,13 @@ public final class ToastUtils {
             } else
                 toast = Toast.makeText(SdkConfig.getInstance().getContext(), text, duration);
         }
-        // getView may be null for text toasts on newer platform versions, so setting a background
-        // can throw there.
+        // getView is null for text toasts on newer platform versions; there the toast shows
+        // without the background.
         View obj = toast.getView();
         // A background resource takes priority over a background color.
-        if (backgroundRes != -1)
+        if (obj != null && backgroundRes != -1)
             obj.setBackgroundResource(backgroundRes);
-        else if (backgroundColor != 0x12000000)
+        else if (obj != null && backgroundColor != 0x12000000)
             obj.setBackgroundColor(backgroundColor);
         toast.setGravity(gravity, xOffset, yOffset);
         toast.show();

@@ -39,8 +39,8 @@ public class VideoTabFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
     @Override
@@ -58,6 +58,14 @@ public class VideoTabFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         EventBus.getDefault().register(this);
+        // A recreated tab takes back the child fragments that the manager restored.
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof NewsItemFragment) {
+                newsFragment = (NewsItemFragment) fragment;
+            } else if (fragment instanceof BdVideoFragment) {
+                videoFragment = (BdVideoFragment) fragment;
+            }
+        }
         showNewsTab();
         binding.dVideo.setOnClickListener(this::onNewsTabClick);
         binding.sVideo.setOnClickListener(this::onVideoTabClick);
@@ -133,8 +141,11 @@ public class VideoTabFragment extends Fragment {
             if (newsFragment.isAdded()) {
                 ft.show(newsFragment);
                 // A shown fragment that was only hidden gets no lifecycle resume of its own, so
-                // onResume is called by hand; the other tab gets onPause the same way.
-                newsFragment.onResume();
+                // onResume is called by hand; the other tab gets onPause the same way. A restored
+                // one that is not resumed yet gets its own resume once its view exists.
+                if (newsFragment.isResumed()) {
+                    newsFragment.onResume();
+                }
             } else {
                 ft.add(R.id.container, newsFragment);
                 ft.show(newsFragment);

@@ -1,6 +1,8 @@
 package app.home.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,9 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.loading.util.PrefsUtils;
 import app.loading.util.SdkConfig;
+import app.net.ApiService;
+import app.net.RetrofitClient;
 
 import com.my.yykd.AppLaunch;
 import com.my.yykd.R;
+import com.xq.qyad.bean.dt.CTaskBean;
 import com.xq.qyad.ui.MainActivity;
 import com.xq.qyad.ui.ccy.CCYAdActivity;
 import com.xq.qyad.ui.dati.DatiAdActivity;
@@ -71,6 +76,23 @@ public class TaskTabTest {
         AppLaunch.idleUntil(() -> sign.signData != null);
         sign.sendSignRequest("0");
         AppLaunch.idleUntil(() -> sign.rewardAmount != null);
+    }
+
+    /** Watches the daily video on another device of the account: the server counts it and the task cools down. */
+    private void videoElsewhere() {
+        HomeFragment home = (HomeFragment) main.fragments.get(2);
+        RetrofitClient.getInstance().createService(ApiService.class).rewardLuckyAd(home.getRequestBody(new CTaskBean(7, "0"))).blockingFirst();
+    }
+
+    @Test
+    public void aTaskCoolingDownAfterAPullCountsDown() throws Exception {
+        openTab(); // nothing cools down: the first load's countdown ends at once
+        videoElsewhere();
+        AppLaunch.pull(tab.findViewById(R.id.refresh));
+        String left = text(row("看视频赚金币"), R.id.sign_btn);
+        assertTrue(left.endsWith("S"));
+        AppLaunch.run(2000);
+        assertNotEquals(left, text(row("看视频赚金币"), R.id.sign_btn));
     }
 
     @Test

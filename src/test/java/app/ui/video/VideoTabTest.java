@@ -11,10 +11,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
+
 import app.home.task.RewardSuccessView;
 
 import com.baidu.mobads.sdk.api.CpuAdView;
 import com.my.yykd.AppLaunch;
+import com.my.yykd.R;
 import com.xq.qyad.ui.MainActivity;
 import com.xq.qyad.ui.RewardDialogAdActivity;
 
@@ -71,6 +74,28 @@ public class VideoTabTest {
         assertTrue(tab.newsFragment.isVisible());
         assertTrue(videos.isHidden());
         assertEquals(View.INVISIBLE, tab.binding.sVideoLine.getVisibility());
+    }
+
+    @Test
+    public void aRecreatedTabKeepsItsRestoredFeeds() throws Exception {
+        open();
+        shortVideos();
+        FragmentManager manager = main.getSupportFragmentManager();
+        VideoTabFragment again = new VideoTabFragment(); // made from the saved state, as after a rotation
+        again.setInitialSavedState(manager.saveFragmentInstanceState(tab));
+        manager.beginTransaction().remove(tab).add(R.id.frameLayout, again).commitNow();
+        assertEquals(2, again.getChildFragmentManager().getFragments().size());
+        assertTrue(again.newsFragment.isVisible());
+        assertTrue(again.videoFragment.isHidden());
+    }
+
+    @Test
+    public void aViewMadeAgainStillSwitchesSubTabs() throws Exception {
+        open();
+        FragmentManager manager = main.getSupportFragmentManager();
+        manager.beginTransaction().detach(tab).commitNow(); // as on a return from the back stack
+        manager.beginTransaction().attach(tab).commitNow();
+        assertTrue(shortVideos().isVisible());
     }
 
     @Test
