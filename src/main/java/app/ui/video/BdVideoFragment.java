@@ -52,8 +52,8 @@ public class BdVideoFragment extends BaseFragment2 {
     public void initView(View view) {
         videoContainer = view.findViewById(R.id.cpu_video_container);
         pointView = view.findViewById(R.id.point);
-        // Registration here is paired with unregister in onDestroy; a second initView without
-        // destroy would register twice and EventBus throws on that.
+        // Registration here is paired with unregister in onDestroyView, so a view made again
+        // registers again.
         EventBus.getDefault().register(this);
         pointView.setListener(new NewsPointView.TaskListener() {
             @Override
@@ -104,8 +104,8 @@ public class BdVideoFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -92,6 +92,7 @@ public class VideoTabTest {
     @Test
     public void aViewMadeAgainStillSwitchesSubTabs() throws Exception {
         open();
+        shortVideos();
         FragmentManager manager = main.getSupportFragmentManager();
         manager.beginTransaction().detach(tab).commitNow(); // as on a return from the back stack
         manager.beginTransaction().attach(tab).commitNow();

@@ -231,7 +231,7 @@ public class WithdrawTest {
     @Test
     public void aRecreatedPageKeepsOneWithdrawFragment() throws Exception {
         open(0);
-        org.robolectric.android.controller.ActivityController<TixianActivity> controller = Robolectric.buildActivity(TixianActivity.class).setup().recreate();
+        ActivityController<TixianActivity> controller = Robolectric.buildActivity(TixianActivity.class).setup().recreate();
         AppLaunch.run(100);
         assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
