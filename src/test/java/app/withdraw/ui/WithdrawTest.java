@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.http.ApiClient;
 import app.loading.util.PrefsUtils;
 import app.loading.util.SdkConfig;
 
@@ -27,6 +28,11 @@ import com.xq.qyad.ui.mine.TxRecordActivity;
 import com.xq.qyad.ui.tixian.TixianActivity;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -195,6 +201,14 @@ public class WithdrawTest {
     public void coinHistoryPagesInAsItScrollsAndBackFinishes() throws Exception {
         open(0);
         for (int i = 0; i < 11; i++) AppServer.earn(uid, 10, "阅读奖励");
+        List<String> schemes = new ArrayList<>(); // as the app asks, before the stand-in's address is put in
+        OkHttpClient client = ApiClient.getClient();
+        OkHttpClient.Builder watched = client.newBuilder();
+        watched.interceptors().add(0, chain -> {
+            schemes.add(chain.request().url().scheme());
+            return chain.proceed(chain.request());
+        });
+        ApiClient.client = watched.build();
         withdraw.binding.txCoinLayout.performClick();
         CoinMyActivity coins = AppLaunch.follow(page, CoinMyActivity.class);
         RecyclerView list = coins.binding.recyclerview;
@@ -203,6 +217,8 @@ public class WithdrawTest {
         AppLaunch.run(100);
         list.scrollBy(0, 10000);
         assertEquals(12, list.getAdapter().getItemCount());
+        ApiClient.client = client;
+        assertEquals(Arrays.asList("https", "https"), schemes);
         coins.binding.toolbar.getBackIcon().performClick();
         assertTrue(coins.isFinishing());
     }

@@ -77,7 +77,7 @@ public class CoinMyActivity extends BaseActivity {
             params.put("page", String.valueOf(page));
             params.put("sign", ApiClient.buildSign(params));
 
-            String url = "http://api.example/Creditinfo/getCredits";
+            String url = "https://api.example/Creditinfo/getCredits";
             String getRet = ApiClient.getWithJson(url, params);
             AppLog.debug("CoinMyActivity",getRet);
             MCoinListData data = JsonUtils.fromJson2(getRet, MCoinListData.class);

@@ -67,7 +67,7 @@ public class TxRecordActivity extends BaseActivity {
             params.put("page", String.valueOf(page));
             params.put("sign", ApiClient.buildSign(params));
 
-            String url = "http://api.example/Creditinfo/getCashInfo";
+            String url = "https://api.example/Creditinfo/getCashInfo";
             String getRet = ApiClient.getWithJson(url, params);
             AppLog.debug("TxRecordActivity",getRet);
             MTxRecordList data = JsonUtils.fromJson2(getRet, MTxRecordList.class);
