@@ -1,5 +1,5 @@
-// Stand-in for the bottom tab bar library me.majiajie:pager-bottom-tab-strip (no registry serves it),
-// under the names the app calls: h() = custom(), c_2 = its item builder (a = add item, b = build).
+// Stand-in for the bottom tab bar library me.majiajie:pager-bottom-tab-strip (no registry serves it):
+// custom() gives the item builder (addItem, build).
 package me.majiajie.pagerbottomtabstrip;
 
 import android.content.Context;
@@ -16,24 +16,24 @@ public class PageNavigationView extends LinearLayout {
         super(context, attrs);
     }
 
-    public c_2 h() {
-        return new c_2();
+    public CustomBuilder custom() {
+        return new CustomBuilder();
     }
 
-    public class c_2 {
+    public class CustomBuilder {
         private final List<View> items = new ArrayList<>();
 
-        public void a(View item) {
+        public void addItem(View item) {
             items.add(item);
         }
 
         /** Lays the items out side by side, each taking an equal share of the bar. */
-        public e.a.a.c_2 b() {
+        public NavigationController build() {
             removeAllViews();
             for (View item : items) {
                 addView(item, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
             }
-            return new e.a.a.c_2(items);
+            return new NavigationController(items);
         }
     }
 }

@@ -48,11 +48,11 @@ import com.xq.qyad.bean.dt.MTaskBall;
 import com.xq.qyad.bean.task.CReportDaily;
 import com.xq.qyad.ui.task.NewsPointView;
 
-import e.a.a.c_2;
-
 import java.util.ArrayList;
 
+import me.majiajie.pagerbottomtabstrip.NavigationController;
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -66,7 +66,7 @@ public class MainActivity extends AdHostActivity {
 
     public MainBinding binding;
     public ArrayList<Fragment> fragments;
-    public c_2 navController;
+    public NavigationController navController;
 
     public long mBackClickMillis = 0;
     public MTaskBall tab1Ball, tab2Ball, tab3Ball;
@@ -130,15 +130,15 @@ public class MainActivity extends AdHostActivity {
      * when adding or removing a tab.
      */
     public final void initBottomTabs() {
-        PageNavigationView.c_2 builder = binding.pagerBottomTab.h();
-        builder.a(createTabItem(R.mipmap.ic_main_main, R.mipmap.ic_main_main_click));
-        builder.a(createTabItem(R.mipmap.ic_main_video, R.mipmap.ic_main_video_click));
-        builder.a(createTabItem(R.mipmap.ic_main_zz, R.mipmap.ic_main_zz_click));
-        builder.a(createTabItem(R.mipmap.ic_main_mine, R.mipmap.ic_main_mine_click));
-        navController = builder.b();
-        navController.a(new e.a.a.f.a_2() {
+        PageNavigationView.CustomBuilder builder = binding.pagerBottomTab.custom();
+        builder.addItem(createTabItem(R.mipmap.ic_main_main, R.mipmap.ic_main_main_click));
+        builder.addItem(createTabItem(R.mipmap.ic_main_video, R.mipmap.ic_main_video_click));
+        builder.addItem(createTabItem(R.mipmap.ic_main_zz, R.mipmap.ic_main_zz_click));
+        builder.addItem(createTabItem(R.mipmap.ic_main_mine, R.mipmap.ic_main_mine_click));
+        navController = builder.build();
+        navController.addTabItemSelectedListener(new OnTabItemSelectedListener() {
             @Override
-            public void a(int index, int oldIndex) {
+            public void onSelected(int index, int oldIndex) {
                 // index and oldIndex are used directly as positions in fragments, so each must be
                 // in 0..3.
                 Fragment toFragment = fragments.get(index);
@@ -167,7 +167,7 @@ public class MainActivity extends AdHostActivity {
             }
 
             @Override
-            public void b(int index) {
+            public void onRepeat(int index) {
 
             }
         });

@@ -1,20 +1,20 @@
-// Stand-in for the pager-bottom-tab-strip library's NavigationController (obfuscated name e.a.a.c_2):
-// a(listener) adds the tab-selected listener, setSelect(index) selects a tab as a tap does.
-package e.a.a;
+// Stand-in for the pager-bottom-tab-strip library's NavigationController: addTabItemSelectedListener adds the
+// tab-selected listener, setSelect(index) selects a tab as a tap does.
+package me.majiajie.pagerbottomtabstrip;
 
 import android.view.View;
 
-import e.a.a.f.a_2;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
 import java.util.List;
 
-public class c_2 {
+public class NavigationController {
     private final List<View> items;
-    private a_2 listener;
+    private OnTabItemSelectedListener listener;
     private int selected;
 
     /** Item 0 starts selected, without a callback; a tap on an item selects it. */
-    public c_2(List<View> items) {
+    public NavigationController(List<View> items) {
         this.items = items;
         for (int i = 0; i < items.size(); i++) {
             int index = i;
@@ -23,20 +23,20 @@ public class c_2 {
         items.get(0).setSelected(true);
     }
 
-    public void a(a_2 listener) {
+    public void addTabItemSelectedListener(OnTabItemSelectedListener listener) {
         this.listener = listener;
     }
 
-    /** Selecting the selected tab again reports a repeat, b(index); any other tab reports a(index, old). */
+    /** Selecting the selected tab again reports a repeat, onRepeat(index); any other tab reports onSelected(index, old). */
     public void setSelect(int index) {
         if (index == selected) {
-            listener.b(index);
+            listener.onRepeat(index);
             return;
         }
         int old = selected;
         selected = index;
         items.get(old).setSelected(false);
         items.get(index).setSelected(true);
-        listener.a(index, old);
+        listener.onSelected(index, old);
     }
 }
