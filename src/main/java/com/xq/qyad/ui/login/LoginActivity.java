@@ -111,9 +111,9 @@ public class LoginActivity extends BaseActivity {
         java.util.Map<String, String> authParamMap = new java.util.HashMap<>();
         authParamMap.put("url", "https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&app_id=YOUR_ALIPAY_APP_ID&scope=auth_user&state=init");
         final java.lang.ref.WeakReference<Context> weakActivity = new java.lang.ref.WeakReference<Context>(this);
-        new b.a.a.a.b_2(this).e("__com.my.yykd__", b.a.a.a.b_2.a_2.AccountAuth, authParamMap, new b.a.a.a.b_2.b_3() {
+        new com.alipay.sdk.app.OpenAuthTask(this).execute("__com.my.yykd__", com.alipay.sdk.app.OpenAuthTask.BizType.AccountAuth, authParamMap, new com.alipay.sdk.app.OpenAuthTask.Callback() {
             @Override
-            public void a(int statusCode, String resultContent, android.os.Bundle bundle) {
+            public void onResult(int statusCode, String resultContent, android.os.Bundle bundle) {
                 Context activity = weakActivity.get();
                 if (activity != null) {
                     String msgInfo = String.format("结果码: %s\n结果信息: %s\n结果数据: %s",
