@@ -4,31 +4,31 @@ package app.model;
  * Holds four independent strings. Any of them may be null, because the constructor checks nothing.
  */
 public class StringQuad {
-  public String first;
-  public String second;
-  public String third;
-  public String fourth;
+  public String openid;
+  public String nickname;
+  public String avatar;
+  public String unionid;
 
-  public StringQuad(String first, String second, String third, String fourth) {
-    this.first = first;
-    this.second = second;
-    this.third = third;
-    this.fourth = fourth;
+  public StringQuad(String openid, String nickname, String avatar, String unionid) {
+    this.openid = openid;
+    this.nickname = nickname;
+    this.avatar = avatar;
+    this.unionid = unionid;
   }
 
-  public String getThird() {
-    return this.third;
+  public String getAvatar() {
+    return this.avatar;
   }
 
-  public String getSecond() {
-    return this.second;
+  public String getNickname() {
+    return this.nickname;
   }
 
-  public String getFirst() {
-    return this.first;
+  public String getOpenid() {
+    return this.openid;
   }
 
-  public String getFourth() {
-    return this.fourth;
+  public String getUnionid() {
+    return this.unionid;
   }
 }

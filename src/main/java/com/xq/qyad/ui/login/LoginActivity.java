@@ -168,10 +168,10 @@ public class LoginActivity extends BaseActivity {
     public void onWxLogin(StringQuad model) {
         try {
             Map<String, String> request = new HashMap<>();
-            request.put("nickName", model.getSecond());
-            request.put("avatarUrl", model.getThird());
-            request.put("unionid", model.getFourth());
-            request.put("openid", model.getFirst());
+            request.put("nickName", model.getNickname());
+            request.put("avatarUrl", model.getAvatar());
+            request.put("unionid", model.getUnionid());
+            request.put("openid", model.getOpenid());
             String encrypt = EncryptUtils.encode(JsonUtils.toJson2(request));
 
             String json = ApiClient.postJson("http://api.example/login/wechatlogin", new CWxLogin(encrypt));
@@ -181,8 +181,8 @@ public class LoginActivity extends BaseActivity {
             if (resultBean.status == 1) {
                 AppLog.debug(TAG, "onWxLogin 成功");
                 SdkConfig.getInstance().getLogin().setIs_wx_bind(1);
-                SdkConfig.getInstance().getLogin().setNickname(model.getSecond());
-                SdkConfig.getInstance().getLogin().setAvatar(model.getThird());
+                SdkConfig.getInstance().getLogin().setNickname(model.getNickname());
+                SdkConfig.getInstance().getLogin().setAvatar(model.getAvatar());
                 loadMyCenter();
             } else {
                 AppLog.debug(TAG, "onWxLogin 失败");
