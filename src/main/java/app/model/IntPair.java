@@ -8,19 +8,19 @@ public class IntPair {
    * Both fields are public and mutable, so the getters are not the only way they are read or
    * changed.
    */
-  public int first;
-  public int second;
+  public int index;
+  public int oldIndex;
 
-  public IntPair(int first, int second) {
-    this.first = first;
-    this.second = second;
+  public IntPair(int index, int oldIndex) {
+    this.index = index;
+    this.oldIndex = oldIndex;
   }
 
-  public int getFirst() {
-    return first;
+  public int getIndex() {
+    return index;
   }
 
-  public int getSecond() {
-    return second;
+  public int getOldIndex() {
+    return oldIndex;
   }
 }

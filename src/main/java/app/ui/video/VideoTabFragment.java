@@ -82,9 +82,9 @@ public class VideoTabFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTabChanged(IntPair data) {
-        data.getFirst();
-        // Only a second value of 1 switches tabs; the first value is read and ignored.
-        if (data.getSecond() == 1) {
+        data.getIndex();
+        // Only an old index of 1 switches tabs; the new index is read and ignored.
+        if (data.getOldIndex() == 1) {
             showNewsTab();
         }
     }
