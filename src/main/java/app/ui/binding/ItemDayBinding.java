@@ -47,19 +47,19 @@ public final class ItemDayBinding implements ViewBinding {
     // was not found.
     missingId: {
       id = R.id.day;
-      ImageView day = (ImageView) rootView.findViewById(id);
+      ImageView day = rootView.findViewById(id);
       if (day == null) {
         break missingId;
       }
 
       id = R.id.day_status;
-      TextView dayStatus = (TextView) rootView.findViewById(id);
+      TextView dayStatus = rootView.findViewById(id);
       if (dayStatus == null) {
         break missingId;
       }
 
       id = R.id.day_status_do;
-      TextView dayStatusDo = (TextView) rootView.findViewById(id);
+      TextView dayStatusDo = rootView.findViewById(id);
       if (dayStatusDo == null) {
         break missingId;
       }

@@ -224,7 +224,7 @@ public final class SignBinding implements ViewBinding {
     // names that view and not the last one checked.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) rootView.findViewById(id);
+      ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
@@ -296,139 +296,139 @@ public final class SignBinding implements ViewBinding {
       ItemDayBinding binding_day7 = ItemDayBinding.bind(day7);
 
       id = R.id.feed_container;
-      FrameLayout feedContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout feedContainer = rootView.findViewById(id);
       if (feedContainer == null) {
         break missingId;
       }
 
       id = R.id.progress_30;
-      ProgressBar progress30 = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progress30 = rootView.findViewById(id);
       if (progress30 == null) {
         break missingId;
       }
 
       id = R.id.progress_365;
-      ProgressBar progress365 = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progress365 = rootView.findViewById(id);
       if (progress365 == null) {
         break missingId;
       }
 
       id = R.id.progress_7;
-      ProgressBar progress7 = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progress7 = rootView.findViewById(id);
       if (progress7 == null) {
         break missingId;
       }
 
       id = R.id.rule;
-      TextView rule = (TextView) rootView.findViewById(id);
+      TextView rule = rootView.findViewById(id);
       if (rule == null) {
         break missingId;
       }
 
       id = R.id.sign_30_btn;
-      TextView sign30Btn = (TextView) rootView.findViewById(id);
+      TextView sign30Btn = rootView.findViewById(id);
       if (sign30Btn == null) {
         break missingId;
       }
 
       id = R.id.sign_30_content;
-      TextView sign30Content = (TextView) rootView.findViewById(id);
+      TextView sign30Content = rootView.findViewById(id);
       if (sign30Content == null) {
         break missingId;
       }
 
       id = R.id.sign_30_count;
-      TextView sign30Count = (TextView) rootView.findViewById(id);
+      TextView sign30Count = rootView.findViewById(id);
       if (sign30Count == null) {
         break missingId;
       }
 
       id = R.id.sign_30_layout;
-      RelativeLayout sign30Layout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout sign30Layout = rootView.findViewById(id);
       if (sign30Layout == null) {
         break missingId;
       }
 
       id = R.id.sign_30_title;
-      TextView sign30Title = (TextView) rootView.findViewById(id);
+      TextView sign30Title = rootView.findViewById(id);
       if (sign30Title == null) {
         break missingId;
       }
 
       id = R.id.sign_365_btn;
-      TextView sign365Btn = (TextView) rootView.findViewById(id);
+      TextView sign365Btn = rootView.findViewById(id);
       if (sign365Btn == null) {
         break missingId;
       }
 
       id = R.id.sign_365_content;
-      TextView sign365Content = (TextView) rootView.findViewById(id);
+      TextView sign365Content = rootView.findViewById(id);
       if (sign365Content == null) {
         break missingId;
       }
 
       id = R.id.sign_365_count;
-      TextView sign365Count = (TextView) rootView.findViewById(id);
+      TextView sign365Count = rootView.findViewById(id);
       if (sign365Count == null) {
         break missingId;
       }
 
       id = R.id.sign_365_layout;
-      RelativeLayout sign365Layout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout sign365Layout = rootView.findViewById(id);
       if (sign365Layout == null) {
         break missingId;
       }
 
       id = R.id.sign_365_title;
-      TextView sign365Title = (TextView) rootView.findViewById(id);
+      TextView sign365Title = rootView.findViewById(id);
       if (sign365Title == null) {
         break missingId;
       }
 
       id = R.id.sign_7_btn;
-      TextView sign7Btn = (TextView) rootView.findViewById(id);
+      TextView sign7Btn = rootView.findViewById(id);
       if (sign7Btn == null) {
         break missingId;
       }
 
       id = R.id.sign_7_content;
-      TextView sign7Content = (TextView) rootView.findViewById(id);
+      TextView sign7Content = rootView.findViewById(id);
       if (sign7Content == null) {
         break missingId;
       }
 
       id = R.id.sign_7_count;
-      TextView sign7Count = (TextView) rootView.findViewById(id);
+      TextView sign7Count = rootView.findViewById(id);
       if (sign7Count == null) {
         break missingId;
       }
 
       id = R.id.sign_7_layout;
-      RelativeLayout sign7Layout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout sign7Layout = rootView.findViewById(id);
       if (sign7Layout == null) {
         break missingId;
       }
 
       id = R.id.sign_7_title;
-      TextView sign7Title = (TextView) rootView.findViewById(id);
+      TextView sign7Title = rootView.findViewById(id);
       if (sign7Title == null) {
         break missingId;
       }
 
       id = R.id.sign_btn;
-      TextView signBtn = (TextView) rootView.findViewById(id);
+      TextView signBtn = rootView.findViewById(id);
       if (signBtn == null) {
         break missingId;
       }
 
       id = R.id.sign_day;
-      TextView signDay = (TextView) rootView.findViewById(id);
+      TextView signDay = rootView.findViewById(id);
       if (signDay == null) {
         break missingId;
       }
 
       id = R.id.sign_layout;
-      RelativeLayout signLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout signLayout = rootView.findViewById(id);
       if (signLayout == null) {
         break missingId;
       }
@@ -436,13 +436,13 @@ public final class SignBinding implements ViewBinding {
       // The title, toolbar and top_bg ids are looked up across the whole tree, so a matching id
       // inside an included day row would be found if it came first in the tree.
       id = R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      RelativeLayout toolbar = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }

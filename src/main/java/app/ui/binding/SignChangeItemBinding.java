@@ -51,19 +51,19 @@ public final class SignChangeItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.day;
-      TextView day = (TextView) rootView.findViewById(id);
+      TextView day = rootView.findViewById(id);
       if (day == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) rootView.findViewById(id);
+      ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView status = (TextView) rootView.findViewById(id);
+      TextView status = rootView.findViewById(id);
       if (status == null) {
         break missingId;
       }

@@ -70,7 +70,7 @@ public final class TxRecordBinding implements ViewBinding {
     // reports that id.
     missingId: {
       id = R.id.empty_layout;
-      LinearLayout emptyLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout emptyLayout = rootView.findViewById(id);
       if (emptyLayout == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class TxRecordBinding implements ViewBinding {
       // The resource id is "recyclerview", not "recycler_view"; renaming it in the layout needs a
       // matching change here.
       id = R.id.recyclerview;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      QYToolbar toolbar = (QYToolbar) rootView.findViewById(id);
+      QYToolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }

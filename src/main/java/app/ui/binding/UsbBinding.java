@@ -56,7 +56,7 @@ public final class UsbBinding implements ViewBinding {
     // If know is missing, id still holds its value so the error message names it.
     missingId: {
       id = R.id.know;
-      TextView know = (TextView) rootView.findViewById(id);
+      TextView know = rootView.findViewById(id);
       if (know == null) {
         break missingId;
       }

@@ -75,13 +75,13 @@ public final class VideoTabBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.container;
-      FrameLayout container = (FrameLayout) rootView.findViewById(id);
+      FrameLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.d_video;
-      TextView dVideo = (TextView) rootView.findViewById(id);
+      TextView dVideo = rootView.findViewById(id);
       if (dVideo == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class VideoTabBinding implements ViewBinding {
       }
 
       id = R.id.s_video;
-      TextView sVideo = (TextView) rootView.findViewById(id);
+      TextView sVideo = rootView.findViewById(id);
       if (sVideo == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class VideoTabBinding implements ViewBinding {
       }
 
       id = R.id.top_layout;
-      RelativeLayout topLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout topLayout = rootView.findViewById(id);
       if (topLayout == null) {
         break missingId;
       }

@@ -321,91 +321,91 @@ public final class WithdrawBinding implements ViewBinding {
       id = R.id.back;
       // Each cast assumes the layout declares that widget class, or a subclass, at this ID. Any
       // other type throws ClassCastException here instead of the missing-view message.
-      ImageView back = (ImageView) rootView.findViewById(id);
+      ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.hb_gz_close;
-      ImageView hbGzClose = (ImageView) rootView.findViewById(id);
+      ImageView hbGzClose = rootView.findViewById(id);
       if (hbGzClose == null) {
         break missingId;
       }
 
       id = R.id.hb_gz_layout;
-      LinearLayout hbGzLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout hbGzLayout = rootView.findViewById(id);
       if (hbGzLayout == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      SwipeRefreshLayout refresh = (SwipeRefreshLayout) rootView.findViewById(id);
+      SwipeRefreshLayout refresh = rootView.findViewById(id);
       if (refresh == null) {
         break missingId;
       }
 
       id = R.id.tx_bottom_money;
-      TextView txBottomMoney = (TextView) rootView.findViewById(id);
+      TextView txBottomMoney = rootView.findViewById(id);
       if (txBottomMoney == null) {
         break missingId;
       }
 
       id = R.id.tx_bottom_money_all;
-      TextView txBottomMoneyAll = (TextView) rootView.findViewById(id);
+      TextView txBottomMoneyAll = rootView.findViewById(id);
       if (txBottomMoneyAll == null) {
         break missingId;
       }
 
       id = R.id.tx_bottom_money_btn;
-      TextView txBottomMoneyBtn = (TextView) rootView.findViewById(id);
+      TextView txBottomMoneyBtn = rootView.findViewById(id);
       if (txBottomMoneyBtn == null) {
         break missingId;
       }
 
       id = R.id.tx_btn_layout;
-      RelativeLayout txBtnLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout txBtnLayout = rootView.findViewById(id);
       if (txBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.tx_coin_coin;
-      TextView txCoinCoin = (TextView) rootView.findViewById(id);
+      TextView txCoinCoin = rootView.findViewById(id);
       if (txCoinCoin == null) {
         break missingId;
       }
 
       id = R.id.tx_coin_coin_zs;
-      TextView txCoinCoinZs = (TextView) rootView.findViewById(id);
+      TextView txCoinCoinZs = rootView.findViewById(id);
       if (txCoinCoinZs == null) {
         break missingId;
       }
 
       id = R.id.tx_coin_layout;
-      RelativeLayout txCoinLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout txCoinLayout = rootView.findViewById(id);
       if (txCoinLayout == null) {
         break missingId;
       }
 
       id = R.id.tx_coin_xj;
-      TextView txCoinXj = (TextView) rootView.findViewById(id);
+      TextView txCoinXj = rootView.findViewById(id);
       if (txCoinXj == null) {
         break missingId;
       }
 
       id = R.id.tx_coin_xj_content;
-      TextView txCoinXjContent = (TextView) rootView.findViewById(id);
+      TextView txCoinXjContent = rootView.findViewById(id);
       if (txCoinXjContent == null) {
         break missingId;
       }
 
       id = R.id.tx_coin_xj_zs;
-      TextView txCoinXjZs = (TextView) rootView.findViewById(id);
+      TextView txCoinXjZs = rootView.findViewById(id);
       if (txCoinXjZs == null) {
         break missingId;
       }
 
       id = R.id.tx_coin_zs_layout;
-      RelativeLayout txCoinZsLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout txCoinZsLayout = rootView.findViewById(id);
       if (txCoinZsLayout == null) {
         break missingId;
       }
@@ -414,193 +414,193 @@ public final class WithdrawBinding implements ViewBinding {
       // through 6. Adding a cell needs a field, a constructor parameter, a lookup here and an
       // argument in the matching position.
       id = R.id.tx_grid_1;
-      LinearLayout txGrid1 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout txGrid1 = rootView.findViewById(id);
       if (txGrid1 == null) {
         break missingId;
       }
 
       id = R.id.tx_grid_1_jb;
-      TextView txGrid1Jb = (TextView) rootView.findViewById(id);
+      TextView txGrid1Jb = rootView.findViewById(id);
       if (txGrid1Jb == null) {
         break missingId;
       }
 
       id = R.id.tx_grid_1_m;
-      TextView txGrid1M = (TextView) rootView.findViewById(id);
+      TextView txGrid1M = rootView.findViewById(id);
       if (txGrid1M == null) {
         break missingId;
       }
 
       id = R.id.tx_grid_2;
-      LinearLayout txGrid2 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout txGrid2 = rootView.findViewById(id);
       if (txGrid2 == null) {
         break missingId;
       }
 
       id = R.id.tx_grid_2_jb;
-      TextView txGrid2Jb = (TextView) rootView.findViewById(id);
+      TextView txGrid2Jb = rootView.findViewById(id);
       if (txGrid2Jb == null) {
         break missingId;
       }
 
       id = R.id.tx_grid_2_m;
-      TextView txGrid2M = (TextView) rootView.findViewById(id);
+      TextView txGrid2M = rootView.findViewById(id);
       if (txGrid2M == null) {
         break missingId;
       }
 
       id = R.id.tx_grid_3;
-      LinearLayout txGrid3 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout txGrid3 = rootView.findViewById(id);
       if (txGrid3 == null) {
         break missingId;
       }
 
       id = R.id.tx_grid_3_jb;
-      TextView txGrid3Jb = (TextView) rootView.findViewById(id);
+      TextView txGrid3Jb = rootView.findViewById(id);
       if (txGrid3Jb == null) {
         break missingId;
       }
 
       id = R.id.tx_grid_3_m;
-      TextView txGrid3M = (TextView) rootView.findViewById(id);
+      TextView txGrid3M = rootView.findViewById(id);
       if (txGrid3M == null) {
         break missingId;
       }
 
       id = R.id.tx_grid_4;
-      LinearLayout txGrid4 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout txGrid4 = rootView.findViewById(id);
       if (txGrid4 == null) {
         break missingId;
       }
 
       id = R.id.tx_grid_4_jb;
-      TextView txGrid4Jb = (TextView) rootView.findViewById(id);
+      TextView txGrid4Jb = rootView.findViewById(id);
       if (txGrid4Jb == null) {
         break missingId;
       }
 
       id = R.id.tx_grid_4_m;
-      TextView txGrid4M = (TextView) rootView.findViewById(id);
+      TextView txGrid4M = rootView.findViewById(id);
       if (txGrid4M == null) {
         break missingId;
       }
 
       id = R.id.tx_grid_5;
-      LinearLayout txGrid5 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout txGrid5 = rootView.findViewById(id);
       if (txGrid5 == null) {
         break missingId;
       }
 
       id = R.id.tx_grid_5_jb;
-      TextView txGrid5Jb = (TextView) rootView.findViewById(id);
+      TextView txGrid5Jb = rootView.findViewById(id);
       if (txGrid5Jb == null) {
         break missingId;
       }
 
       id = R.id.tx_grid_5_m;
-      TextView txGrid5M = (TextView) rootView.findViewById(id);
+      TextView txGrid5M = rootView.findViewById(id);
       if (txGrid5M == null) {
         break missingId;
       }
 
       id = R.id.tx_grid_6;
-      LinearLayout txGrid6 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout txGrid6 = rootView.findViewById(id);
       if (txGrid6 == null) {
         break missingId;
       }
 
       id = R.id.tx_grid_6_jb;
-      TextView txGrid6Jb = (TextView) rootView.findViewById(id);
+      TextView txGrid6Jb = rootView.findViewById(id);
       if (txGrid6Jb == null) {
         break missingId;
       }
 
       id = R.id.tx_grid_6_m;
-      TextView txGrid6M = (TextView) rootView.findViewById(id);
+      TextView txGrid6M = rootView.findViewById(id);
       if (txGrid6M == null) {
         break missingId;
       }
 
       id = R.id.tx_grid_count;
-      TextView txGridCount = (TextView) rootView.findViewById(id);
+      TextView txGridCount = rootView.findViewById(id);
       if (txGridCount == null) {
         break missingId;
       }
 
       id = R.id.tx_grid_name;
-      TextView txGridName = (TextView) rootView.findViewById(id);
+      TextView txGridName = rootView.findViewById(id);
       if (txGridName == null) {
         break missingId;
       }
 
       id = R.id.tx_more_empty_layout;
-      LinearLayout txMoreEmptyLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout txMoreEmptyLayout = rootView.findViewById(id);
       if (txMoreEmptyLayout == null) {
         break missingId;
       }
 
       id = R.id.tx_more_empty_layout_num;
-      TextView txMoreEmptyLayoutNum = (TextView) rootView.findViewById(id);
+      TextView txMoreEmptyLayoutNum = rootView.findViewById(id);
       if (txMoreEmptyLayoutNum == null) {
         break missingId;
       }
 
       id = R.id.tx_more_layout;
-      LinearLayout txMoreLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout txMoreLayout = rootView.findViewById(id);
       if (txMoreLayout == null) {
         break missingId;
       }
 
       id = R.id.tx_more_layout_num;
-      TextView txMoreLayoutNum = (TextView) rootView.findViewById(id);
+      TextView txMoreLayoutNum = rootView.findViewById(id);
       if (txMoreLayoutNum == null) {
         break missingId;
       }
 
       id = R.id.tx_record;
-      TextView txRecord = (TextView) rootView.findViewById(id);
+      TextView txRecord = rootView.findViewById(id);
       if (txRecord == null) {
         break missingId;
       }
 
       id = R.id.tx_top_layout;
-      LinearLayout txTopLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout txTopLayout = rootView.findViewById(id);
       if (txTopLayout == null) {
         break missingId;
       }
 
       id = R.id.tx_wx_account;
-      TextView txWxAccount = (TextView) rootView.findViewById(id);
+      TextView txWxAccount = rootView.findViewById(id);
       if (txWxAccount == null) {
         break missingId;
       }
 
       id = R.id.wx_chose;
-      ImageView wxChose = (ImageView) rootView.findViewById(id);
+      ImageView wxChose = rootView.findViewById(id);
       if (wxChose == null) {
         break missingId;
       }
 
       id = R.id.wx_layout;
-      RelativeLayout wxLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout wxLayout = rootView.findViewById(id);
       if (wxLayout == null) {
         break missingId;
       }
 
       id = R.id.wx_name_bind;
-      TextView wxNameBind = (TextView) rootView.findViewById(id);
+      TextView wxNameBind = rootView.findViewById(id);
       if (wxNameBind == null) {
         break missingId;
       }
 
       id = R.id.wx_name_binded;
-      TextView wxNameBinded = (TextView) rootView.findViewById(id);
+      TextView wxNameBinded = rootView.findViewById(id);
       if (wxNameBinded == null) {
         break missingId;
       }
 
       id = R.id.zfb_account;
-      TextView zfbAccount = (TextView) rootView.findViewById(id);
+      TextView zfbAccount = rootView.findViewById(id);
       if (zfbAccount == null) {
         break missingId;
       }
@@ -608,37 +608,37 @@ public final class WithdrawBinding implements ViewBinding {
       // The two inputs are declared as EditText, so the layout must put an EditText or a subclass
       // at zfb_account_input and zfb_name_input.
       id = R.id.zfb_account_input;
-      EditText zfbAccountInput = (EditText) rootView.findViewById(id);
+      EditText zfbAccountInput = rootView.findViewById(id);
       if (zfbAccountInput == null) {
         break missingId;
       }
 
       id = R.id.zfb_account_show;
-      TextView zfbAccountShow = (TextView) rootView.findViewById(id);
+      TextView zfbAccountShow = rootView.findViewById(id);
       if (zfbAccountShow == null) {
         break missingId;
       }
 
       id = R.id.zfb_chose;
-      ImageView zfbChose = (ImageView) rootView.findViewById(id);
+      ImageView zfbChose = rootView.findViewById(id);
       if (zfbChose == null) {
         break missingId;
       }
 
       id = R.id.zfb_layout;
-      RelativeLayout zfbLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout zfbLayout = rootView.findViewById(id);
       if (zfbLayout == null) {
         break missingId;
       }
 
       id = R.id.zfb_name;
-      TextView zfbName = (TextView) rootView.findViewById(id);
+      TextView zfbName = rootView.findViewById(id);
       if (zfbName == null) {
         break missingId;
       }
 
       id = R.id.zfb_name_input;
-      EditText zfbNameInput = (EditText) rootView.findViewById(id);
+      EditText zfbNameInput = rootView.findViewById(id);
       if (zfbNameInput == null) {
         break missingId;
       }

@@ -127,38 +127,38 @@ public final class ZpBinding implements ViewBinding {
       // SignBinding binds its own "back" id as an ImageView; the two layouts must keep those
       // types.
       id = R.id.back;
-      RelativeLayout backLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout backLayout = rootView.findViewById(id);
       if (backLayout == null) {
         break missingId;
       }
 
       id = R.id.dt_bg;
-      ImageView dtBg = (ImageView) rootView.findViewById(id);
+      ImageView dtBg = rootView.findViewById(id);
       if (dtBg == null) {
         break missingId;
       }
 
       // Resource id dt_count_tv is stored as dtCountText.
       id = R.id.dt_count_tv;
-      TextView dtCountText = (TextView) rootView.findViewById(id);
+      TextView dtCountText = rootView.findViewById(id);
       if (dtCountText == null) {
         break missingId;
       }
 
       id = R.id.dt_info;
-      ImageView dtInfo = (ImageView) rootView.findViewById(id);
+      ImageView dtInfo = rootView.findViewById(id);
       if (dtInfo == null) {
         break missingId;
       }
 
       id = R.id.dt_top;
-      ImageView dtTop = (ImageView) rootView.findViewById(id);
+      ImageView dtTop = rootView.findViewById(id);
       if (dtTop == null) {
         break missingId;
       }
 
       id = R.id.feed_container;
-      FrameLayout feedContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout feedContainer = rootView.findViewById(id);
       if (feedContainer == null) {
         break missingId;
       }
@@ -172,37 +172,37 @@ public final class ZpBinding implements ViewBinding {
       }
 
       id = R.id.success_bg;
-      ImageView successBg = (ImageView) rootView.findViewById(id);
+      ImageView successBg = rootView.findViewById(id);
       if (successBg == null) {
         break missingId;
       }
 
       id = R.id.success_close;
-      ImageView successClose = (ImageView) rootView.findViewById(id);
+      ImageView successClose = rootView.findViewById(id);
       if (successClose == null) {
         break missingId;
       }
 
       id = R.id.success_content;
-      TextView successContent = (TextView) rootView.findViewById(id);
+      TextView successContent = rootView.findViewById(id);
       if (successContent == null) {
         break missingId;
       }
 
       id = R.id.success_layout;
-      RelativeLayout successLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout successLayout = rootView.findViewById(id);
       if (successLayout == null) {
         break missingId;
       }
 
       id = R.id.success_title;
-      TextView successTitle = (TextView) rootView.findViewById(id);
+      TextView successTitle = rootView.findViewById(id);
       if (successTitle == null) {
         break missingId;
       }
 
       id = R.id.zp_cj;
-      ImageView zpCj = (ImageView) rootView.findViewById(id);
+      ImageView zpCj = rootView.findViewById(id);
       if (zpCj == null) {
         break missingId;
       }
@@ -210,13 +210,13 @@ public final class ZpBinding implements ViewBinding {
       // The toolbar uses the id zp_toolbar, not toolbar, and must be a QYToolbar or the cast
       // fails.
       id = R.id.zp_toolbar;
-      QYToolbar toolbar = (QYToolbar) rootView.findViewById(id);
+      QYToolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.zp_zp;
-      ImageView zpZp = (ImageView) rootView.findViewById(id);
+      ImageView zpZp = rootView.findViewById(id);
       if (zpZp == null) {
         break missingId;
       }
