@@ -16,7 +16,7 @@ import app.net.interceptor.ServerAddressInterceptor;
 
 import com.google.gson.Gson;
 import com.xq.qyad.bean.home.CBaseB;
-import com.xq.qyad.net.RequetInterceptor;
+import com.xq.qyad.net.RequestInterceptor;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -246,7 +246,7 @@ public class ApiClient {
                         .connectTimeout(5000, TimeUnit.MILLISECONDS)
                         .readTimeout(5000, TimeUnit.MILLISECONDS)
                         .writeTimeout(5000, TimeUnit.MILLISECONDS)
-						.addInterceptor(new RequetInterceptor())
+						.addInterceptor(new RequestInterceptor())
 						.addInterceptor(new ServerAddressInterceptor())
 						.build();
 			}

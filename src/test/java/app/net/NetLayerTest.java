@@ -52,7 +52,7 @@ public class NetLayerTest {
         server.shutdown();
     }
 
-    /** Checks the body RequestInterceptor/RequetInterceptor wrote and returns it. */
+    /** Checks the body either RequestInterceptor wrote and returns it. */
     private JsonObject signedBody(RecordedRequest request) {
         JsonObject body = new Gson().fromJson(request.getBody().readUtf8(), JsonObject.class);
         String b = body.get("b").getAsString();
@@ -102,7 +102,7 @@ public class NetLayerTest {
     }
 
     @Test
-    public void postJsonIsSignedByRequetInterceptor() throws Exception {
+    public void postJsonIsSignedByRequestInterceptor() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"status\":1}"));
         String answer = ApiClient.postJson(server.url("/Login/guestlogin").toString(), new CLogin());
         assertEquals("{\"status\":1}", answer);

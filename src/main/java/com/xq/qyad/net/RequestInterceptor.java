@@ -29,7 +29,7 @@ import okhttp3.Response;
  * Same body rewrite as the interceptor in the http package. It also logs the URL, the final body,
  * the response and the elapsed time at debug level.
  */
-public class RequetInterceptor implements Interceptor {
+public class RequestInterceptor implements Interceptor {
     public static final MediaType jsonMediaType
             = MediaType.parse("application/json;charset=utf-8");
 
