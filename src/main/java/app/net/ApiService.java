@@ -69,7 +69,7 @@ public interface ApiService {
 
 //    个人中心
     @POST("MyCenter/mycenter")
-    Observable<BaseResultBean<MMyCenter>> mycenter1(@Body RequestBody requestBody);
+    Observable<BaseResultBean<MMyCenter>> myCenter(@Body RequestBody requestBody);
 
 //    提现
     @POST("cashinfo/cashout103")
@@ -97,7 +97,7 @@ public interface ApiService {
 
 //    领取任务奖励
     @POST("Taskinfo/get_award")
-    Observable<BaseResultBean> lx_send_award2(@Body RequestBody requestBody);
+    Observable<BaseResultBean> getAward(@Body RequestBody requestBody);
 
 //    领取奖励
     @POST("taskcenter/lx_send_award")
@@ -113,7 +113,7 @@ public interface ApiService {
 
 //    惊喜气泡
     @POST("Taskbubble/index")
-    Observable<BaseResultBean<MTaskBubbleData>> index(@Body RequestBody requestBody);
+    Observable<BaseResultBean<MTaskBubbleData>> taskBubbleIndex(@Body RequestBody requestBody);
 
 //    领取悬浮球奖励
     @POST("Taskfloatball/ball_award")

@@ -712,14 +712,14 @@ public class NewsFragment extends BaseFragment {
         RequestBody body = getRequestBody(baseBean);
         // false is passed to the loading callback. Going by the constructor parameter name, this
         // refresh shows no progress indicator.
-        RetrofitClient.getInstance().subscribe(cApiService.mycenter1(body),new MyCenterCallback(this,false));
+        RetrofitClient.getInstance().subscribe(cApiService.myCenter(body),new MyCenterCallback(this,false));
     }
 
     public final void loadTaskInfo() {
         BaseBean baseBean = new BaseBean();
         ApiService cApiService = RetrofitClient.getInstance().createService(ApiService.class);
         RequestBody body = getRequestBody(baseBean);
-        RetrofitClient.getInstance().subscribe(cApiService.index(body),new TaskInfoCallback(this));
+        RetrofitClient.getInstance().subscribe(cApiService.taskBubbleIndex(body),new TaskInfoCallback(this));
     }
 
     public void loadSignInfo() {

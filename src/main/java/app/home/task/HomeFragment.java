@@ -582,7 +582,7 @@ public class HomeFragment extends BaseFragment {
         }
 
         ApiService apiService = RetrofitClient.getInstance().createService(ApiService.class);
-        RetrofitClient.getInstance().subscribe(apiService.lx_send_award2(
+        RetrofitClient.getInstance().subscribe(apiService.getAward(
                 getRequestBody(new CTaskAward(taskList.getAward_task().getUser_task_id()))
         ), new FragmentLoadingCallback<BaseResultBean>() {
             @Override

@@ -424,7 +424,7 @@ public class WithdrawFragment extends BaseFragment {
 
     public void loadMyCenter() {
         ApiService apiService = RetrofitClient.getInstance().createService(ApiService.class);
-        RetrofitClient.getInstance().subscribe(apiService.mycenter1(getRequestBody(new BaseBean<>())), new FragmentLoadingCallback<BaseResultBean<MMyCenter>>(){
+        RetrofitClient.getInstance().subscribe(apiService.myCenter(getRequestBody(new BaseBean<>())), new FragmentLoadingCallback<BaseResultBean<MMyCenter>>(){
             @Override
             public void onSuccess(BaseResultBean<MMyCenter> bean) {
                 if(bean.doesSuccess()){

@@ -196,7 +196,7 @@ public class LoginActivity extends BaseActivity {
 
     public void loadMyCenter() {
         ApiService apiService = RetrofitClient.getInstance().createService(ApiService.class);
-        RetrofitClient.getInstance().subscribe(apiService.mycenter1(getRequestBody(new BaseBean<>())), new MyCenterCallback(this));
+        RetrofitClient.getInstance().subscribe(apiService.myCenter(getRequestBody(new BaseBean<>())), new MyCenterCallback(this));
     }
 
     public final void toggleAgreement() {
