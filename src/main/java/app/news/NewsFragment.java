@@ -916,7 +916,7 @@ public class NewsFragment extends BaseFragment {
         binding.successLayout.setVisibility(View.GONE);
         currentBubbleIndex = index;
         isVideoLooked = true;
-        ((MainActivity) getActivity()).switchFragment(7, "fra_0");
+        ((MainActivity) getActivity()).loadRewardAdFor(7, "fra_0");
     }
 
     /**

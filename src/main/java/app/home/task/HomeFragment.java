@@ -508,7 +508,7 @@ public class HomeFragment extends BaseFragment {
         // Remembered so advanceDailyTask knows which row the finished video belongs to.
         clickedPosition = position;
         refreshPending = true;
-        ((MainActivity) getActivity()).switchFragment(7, "fra_task");
+        ((MainActivity) getActivity()).loadRewardAdFor(7, "fra_task");
     }
 
     private void showVideoTask(int position) {

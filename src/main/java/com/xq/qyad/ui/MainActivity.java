@@ -2,6 +2,7 @@ package com.xq.qyad.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -72,7 +73,7 @@ public class MainActivity extends AdHostActivity {
     public MTaskBall tab1Ball, tab2Ball, tab3Ball;
     public NewsPointView pointView;
     public int pendingIndex = 0;
-    public int tabIndex;
+    public int rewardScene;
     public int pointType;
     public String fragmentTag;
     public LoadingDialog loadingDialog;
@@ -201,10 +202,10 @@ public class MainActivity extends AdHostActivity {
      */
     @Override
     public void onBackPressed() {
-        initViews();
+        showExitPanel();
     }
 
-    public final void initViews() {
+    public final void showExitPanel() {
         binding.finishLayout.setVisibility(View.VISIBLE);
         setAdContainer(binding.feedContainer);
         createFeedLoader();
@@ -228,7 +229,7 @@ public class MainActivity extends AdHostActivity {
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
             lp.width = dm.widthPixels;
             lp.height = dm.heightPixels;
-            lp.format = 4;
+            lp.format = PixelFormat.RGB_565;
             overlayView.setLayoutParams(lp);
             // The first child of the content view must be a RelativeLayout, or this cast throws.
             ViewGroup decorView = (ViewGroup) findViewById(android.R.id.content);
@@ -276,7 +277,7 @@ public class MainActivity extends AdHostActivity {
      * Adds a full-screen reward view over this activity when pointType is 3, and over the ad SDK's
      * current activity otherwise.
      */
-    public final void showRewardAd2() {
+    public final void showRewardSuccessView() {
         RewardSuccessView view = new RewardSuccessView(this);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         int width = dm.widthPixels;
@@ -302,8 +303,7 @@ public class MainActivity extends AdHostActivity {
                 ViewGroup decorView = (ViewGroup) (pointType == 3 ? findViewById(android.R.id.content) : AppActivity.getActivity().findViewById(android.R.id.content));
                 RelativeLayout outmostLayout = (RelativeLayout) decorView.getChildAt(0);
                 outmostLayout.removeView(view);
-                int finalType = type;
-                showCsjRewardAd(finalType);
+                showCsjRewardAd(type);
                 // Dismissed again in onRewardAdFinished.
                 showLoadingDialog();
             }
@@ -398,10 +398,10 @@ public class MainActivity extends AdHostActivity {
      * Tag and index are stored before the ad loads, because logEcpmInfo and onRewardClosed route
      * on them.
      */
-    public void switchFragment(int index, String tag) {
-        tabIndex = index;
+    public void loadRewardAdFor(int scene, String tag) {
+        rewardScene = scene;
         fragmentTag = tag;
-        loadRewardAd(index);
+        loadRewardAd(scene);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -448,7 +448,7 @@ public class MainActivity extends AdHostActivity {
     public void onVideoRewardClick(RedPacketClickEvent info) {
         fragmentTag = "fra_video";
         pointType = 3;
-        showRewardAd2();
+        showRewardSuccessView();
     }
 
     /**
@@ -545,7 +545,7 @@ public class MainActivity extends AdHostActivity {
     public final void onRedPacketClick() {
         Log.d("MainActivity", "onGetRedPClick");
         try {
-            showRewardAd2();
+            showRewardSuccessView();
         } catch (Exception e) {
             e.printStackTrace();
         }

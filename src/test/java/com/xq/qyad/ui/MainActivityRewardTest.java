@@ -41,7 +41,7 @@ public class MainActivityRewardTest {
         RecyclerView list = tasks.get();
         Supplier<View> videoTask = () -> list.getChildAt(4); // 看视频赚金币, scene 7
         videoTask.get().findViewById(R.id.sign_btn).performClick(); // opens the popup
-        activity.fragments.get(2).getView().findViewById(R.id.success_bg).performClick(); // its button calls switchFragment(7, "fra_task")
+        activity.fragments.get(2).getView().findViewById(R.id.success_bg).performClick(); // its button calls loadRewardAdFor(7, "fra_task")
         controller.pause(); // the ad's own full-screen page covers the app while it plays
 
         Intent dialog = null; // the ad closes after its play time: advance the clock, let answers arrive
