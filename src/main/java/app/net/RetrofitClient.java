@@ -2,6 +2,7 @@ package app.net;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.xq.qyad.ADApplication;
 import com.xq.qyad.http.RequestInterceptor;
@@ -75,7 +76,7 @@ public class RetrofitClient {
         .addInterceptor(new ServerAddressInterceptor())
         .sslSocketFactory(sslConfig.socketFactory, sslConfig.trustManager).addInterceptor(
             new LoggingInterceptor.Builder().loggable(false)
-                .setLevel(Level.BASIC).log(4).request("Request").response("Response").build());
+                .setLevel(Level.BASIC).log(Log.INFO).request("Request").response("Response").build());
 
     // 设置超时
     client =
