@@ -121,8 +121,7 @@ public class ApiClient {
         }
         // If the wait is interrupted, this returns whatever has been appended so far, possibly an
         // empty string.
-        String responseString = responseStringBuilder.toString();
-        return responseString;
+        return responseStringBuilder.toString();
     }
 
     /**
