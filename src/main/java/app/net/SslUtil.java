@@ -81,28 +81,28 @@ public class SslUtil {
     try {
       KeyManager[] keyManagers = loadKeyManagers(bks, password);
       TrustManager[] trustManagers = loadTrustManagers(certificates);
-      X509TrustManager trustManager0 = trustManager;
+      X509TrustManager chosenTrustManager = trustManager;
       // A caller-supplied manager takes priority. Otherwise certificates are used if they loaded,
       // and if not, the platform defaults.
-      if (trustManager0 == null) {
+      if (chosenTrustManager == null) {
         if (trustManagers != null) {
-          trustManager0 = findX509TrustManager(trustManagers);
+          chosenTrustManager = findX509TrustManager(trustManagers);
         } else {
           // 未提供证书时使用系统默认的信任管理器
           TrustManagerFactory defaultFactory =
               TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
           // A null KeyStore makes the factory use the system's default trusted certificates.
           defaultFactory.init((KeyStore) null);
-          trustManager0 = findX509TrustManager(defaultFactory.getTrustManagers());
+          chosenTrustManager = findX509TrustManager(defaultFactory.getTrustManagers());
         }
       }
 
       SSLContext sslContext = SSLContext.getInstance("TLS");
       // keyManagers may be null, which means no client certificate is presented.
-      sslContext.init(keyManagers, new TrustManager[]{trustManager0}, null);
+      sslContext.init(keyManagers, new TrustManager[]{chosenTrustManager}, null);
 
       sslConfig.socketFactory = sslContext.getSocketFactory();
-      sslConfig.trustManager = trustManager0;
+      sslConfig.trustManager = chosenTrustManager;
 
       return sslConfig;
     } catch (NoSuchAlgorithmException e) {
