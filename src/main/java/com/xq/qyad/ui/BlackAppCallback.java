@@ -32,11 +32,11 @@ public class BlackAppCallback extends BaseActivity.LoadingCallback<BaseResultBea
                 // match. Only the map keys are used. An empty list or a failed request runs no
                 // check.
                 String[] split = packagename.split(",");
-                HashMap<String, Boolean> tmp = new HashMap<>();
+                HashMap<String, Boolean> blackAppPkgs = new HashMap<>();
                 for (int i = 0; i < split.length; i++) {
-                    tmp.put(split[i], true);
+                    blackAppPkgs.put(split[i], true);
                 }
-                activity.isAppBlack(tmp);
+                activity.isAppBlack(blackAppPkgs);
             }
         } else {
             AppLog.info("LoadingActivity", "sendGetBlackApp 失败");
