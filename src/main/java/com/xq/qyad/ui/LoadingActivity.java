@@ -123,7 +123,7 @@ public class LoadingActivity extends BaseActivity implements IIdentifierListener
 
         // Nothing is missing, so skip the dialog and continue directly.
         if (lackedPermission.size() == 0) {
-            onPermissonBack();
+            onPermissionsGranted();
         } else {
             // 请求权限
             String[] requestPermissions = new String[lackedPermission.size()];
@@ -208,7 +208,7 @@ public class LoadingActivity extends BaseActivity implements IIdentifierListener
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty grantResults array, an interrupted request, is not taken as granted.
         if (requestCode == 1024 && grantResults.length > 0 && hasAllPermissionsGranted(grantResults)) {
-            onPermissonBack();
+            onPermissionsGranted();
         } else {
             // Any denial opens this app's settings page and closes the splash.
             Toast.makeText(this, "应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。", Toast.LENGTH_LONG).show();
@@ -251,7 +251,7 @@ public class LoadingActivity extends BaseActivity implements IIdentifierListener
         return true;
     }
 
-    private void onPermissonBack() {
+    private void onPermissionsGranted() {
         // Without a stored OAID, the identifier helper runs and OnSupport continues the chain.
         // Otherwise config loads directly.
         if (TextUtils.isEmpty(PrefsUtils.getDeviceOaid())) {
