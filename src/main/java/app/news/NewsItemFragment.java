@@ -11,7 +11,7 @@ import app.loading.util.AppLog;
 import app.loading.util.PrefsUtils;
 import app.model.ResultInfo;
 import app.model.TypeHolder;
-import app.ad.host.BaseFragment2;
+import app.ad.host.LazyFragment;
 
 import com.baidu.mobads.sdk.api.ActionBarColorTheme;
 import com.baidu.mobads.sdk.api.AppActivity;
@@ -29,7 +29,7 @@ import java.util.UUID;
  * The Runnable this class implements hides the loading indicator 3 seconds after the feed starts
  * loading.
  */
-public class NewsItemFragment extends BaseFragment2 implements Runnable {
+public class NewsItemFragment extends LazyFragment implements Runnable {
 
     public RelativeLayout rootLayout;
     public CpuAdView cpuAdView;

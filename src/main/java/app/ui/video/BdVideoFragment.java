@@ -14,7 +14,7 @@ import app.model.RedPacketClickEvent;
 import app.model.TextHolder;
 import app.net.ApiService;
 import app.net.RetrofitClient;
-import app.ad.host.BaseFragment2;
+import app.ad.host.LazyFragment;
 
 import com.baidu.mobads.sdk.api.CPUWebAdRequestParam;
 import com.baidu.mobads.sdk.api.CpuAdView;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class BdVideoFragment extends BaseFragment2 {
+public class BdVideoFragment extends LazyFragment {
 
     static final String TAG = "BDVideoFragment";
     public CpuLpFontSize fontSize = CpuLpFontSize.REGULAR;

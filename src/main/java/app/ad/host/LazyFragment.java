@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
  * maps to onFragmentPause. In a FragmentPagerAdapter the user-visible hint tells which page is
  * shown.
  */
-public abstract class BaseFragment2 extends BaseFragment {
+public abstract class LazyFragment extends BaseFragment {
     public boolean firstVisible = true;
 
     public abstract int getLayoutRes();
