@@ -229,7 +229,7 @@ public class ApiClient {
         cBaseB.setStamptime(timestamp);
         cBaseB.setUid(PrefsUtils.getUserId());
         cBaseB.setVersion(DeviceUtils.getAppVersion(SdkConfig.getInstance().getContext()));
-        return EncryptUtils.encode(JsonUtils.toJson2(cBaseB));
+        return EncryptUtils.encode(JsonUtils.toJson(cBaseB));
     }
 
 	public static String getTag() {

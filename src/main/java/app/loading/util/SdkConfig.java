@@ -59,7 +59,7 @@ public class SdkConfig {
 
     public void setBaseConfig(MBaseConfig config) {
         this.baseConfig = config;
-        PrefsUtils.saveBaseConfig(JsonUtils.toJson2(config));
+        PrefsUtils.saveBaseConfig(JsonUtils.toJson(config));
         applyBaseConfig();
     }
 
@@ -75,7 +75,7 @@ public class SdkConfig {
         if (baseConfig == null) {
             String str = PrefsUtils.getBaseConfig();
             if (!TextUtils.isEmpty(str)) {
-                baseConfig = JsonUtils.fromJson2(str, MBaseConfig.class);
+                baseConfig = JsonUtils.fromJson(str, MBaseConfig.class);
                 applyBaseConfig();
             }
         }
@@ -85,7 +85,7 @@ public class SdkConfig {
         if (login == null) {
             String str = PrefsUtils.getLoginData();
             if (!TextUtils.isEmpty(str)) {
-                login = JsonUtils.fromJson2(str, MLogin.class);
+                login = JsonUtils.fromJson(str, MLogin.class);
             }
         }
         return login;
@@ -199,7 +199,7 @@ public class SdkConfig {
 
     public void setLogin(MLogin data) {
         this.login = data;
-        PrefsUtils.saveLoginData(JsonUtils.toJson2(data));
+        PrefsUtils.saveLoginData(JsonUtils.toJson(data));
     }
 
 

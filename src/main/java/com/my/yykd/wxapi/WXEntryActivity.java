@@ -51,7 +51,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         params.put("secret", "YOUR_WECHAT_APP_SECRET");
         params.put("code", ((SendAuth.Resp) resp).code);
         params.put("grant_type", "authorization_code");
-        JsonObject token = JsonUtils.fromJson2(ApiClient.getWithJson("https://api.weixin.qq.com/sns/oauth2/access_token", params), JsonObject.class);
+        JsonObject token = JsonUtils.fromJson(ApiClient.getWithJson("https://api.weixin.qq.com/sns/oauth2/access_token", params), JsonObject.class);
         if (token == null || !token.has("access_token")) { // null: the request failed
             AppLog.debug(TAG, "access_token 失败 " + token);
             return;
@@ -59,7 +59,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         params.clear();
         params.put("access_token", token.get("access_token").getAsString());
         params.put("openid", token.get("openid").getAsString());
-        JsonObject user = JsonUtils.fromJson2(ApiClient.getWithJson("https://api.weixin.qq.com/sns/userinfo", params), JsonObject.class);
+        JsonObject user = JsonUtils.fromJson(ApiClient.getWithJson("https://api.weixin.qq.com/sns/userinfo", params), JsonObject.class);
         if (user == null) {
             AppLog.debug(TAG, "userinfo 失败");
             return;

@@ -379,7 +379,7 @@ public class LoadingActivity extends BaseActivity implements IIdentifierListener
         try {
             String result = ApiClient.postJson("https://app-server.example/Login/guestlogin", new CLogin());
             AppLog.debug(TAG, result);
-            MLoginResponse loginResponse = JsonUtils.fromJson2(result, MLoginResponse.class);
+            MLoginResponse loginResponse = JsonUtils.fromJson(result, MLoginResponse.class);
             // Status 1 is the only success value; anything else is a failed login.
             if (loginResponse.status == 1) {
                 AppLog.info(TAG, "登陆成功");

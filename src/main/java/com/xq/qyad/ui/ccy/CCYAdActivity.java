@@ -128,7 +128,7 @@ public class CCYAdActivity extends AdHostActivity {
             String body = ApiClient.getWithJson("http://api.idiom.example/bu/idiom", dt);
 
             AppLog.debug("CCYActivity", body);
-            MCCYData ccyData = JsonUtils.fromJson2(body, MCCYData.class);
+            MCCYData ccyData = JsonUtils.fromJson(body, MCCYData.class);
             if (ccyData.getStatus() == 1 && ccyData.getAnswer_list().size() > 0) {
                 AppLog.info("CCYActivity", "getQuestion 成功");
                 question = ccyData;
@@ -407,7 +407,7 @@ public class CCYAdActivity extends AdHostActivity {
             String body = ApiClient.getWithJson("http://api.idiom.example/bu/submit_idiom", dt);
 
             AppLog.debug("CCYActivity", body);
-            MCCYData ccyData = JsonUtils.fromJson2(body, MCCYData.class);
+            MCCYData ccyData = JsonUtils.fromJson(body, MCCYData.class);
             if (ccyData.getStatus() == 1) {
                 AppLog.info("CCYActivity", "getQuestion 成功");
                 logid = ccyData.getLogid();
@@ -521,7 +521,7 @@ public class CCYAdActivity extends AdHostActivity {
 
             String body = ApiClient.postJson("http://api.idiom.example/taskcenter/send_award", new CTaskRewardLogid(taskId,logid, gmAdEcpmInfo.getPreEcpm()));
             AppLog.debug("CCYActivity", body);
-            rewardLog= JsonUtils.fromJson2(body, MTaskRewardLogid.class);
+            rewardLog= JsonUtils.fromJson(body, MTaskRewardLogid.class);
             SdkConfig.getInstance().addCoins(rewardLog.getData().getAward());
         } catch (Exception e) {
             AppLog.info("CCYActivity", "getQuestion 失败 -> " + e.getMessage());

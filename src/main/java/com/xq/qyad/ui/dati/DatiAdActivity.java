@@ -121,7 +121,7 @@ public class DatiAdActivity extends AdHostActivity {
 
             String response = ApiClient.getWithJson("http://quiz-api.example/wenda/quesindex", params);
             AppLog.debug("DatiActivity", response);
-            MDatiData mDatiData = JsonUtils.fromJson2(response, MDatiData.class);
+            MDatiData mDatiData = JsonUtils.fromJson(response, MDatiData.class);
             if (mDatiData.getStatus() == 1) {
                 AppLog.info("DatiActivity", "getQuestion 成功");
                 questionData = mDatiData.getQuesdata();
@@ -159,7 +159,7 @@ public class DatiAdActivity extends AdHostActivity {
 
             String response = ApiClient.getWithJson("http://quiz-api.example/wenda/answerques", params);
             AppLog.debug("DatiActivity", response);
-            MDatiAnsQuestion question = JsonUtils.fromJson2(response, MDatiAnsQuestion.class);
+            MDatiAnsQuestion question = JsonUtils.fromJson(response, MDatiAnsQuestion.class);
             if (question.getStatus() == 1) {
                 AppLog.info("DatiActivity", "getQuestion 成功");
                 logId = question.getLogid();
@@ -446,7 +446,7 @@ public class DatiAdActivity extends AdHostActivity {
             CTaskRewardLogid temp = new CTaskRewardLogid(taskId, logId, gmAdEcpmInfo.getPreEcpm());
             String response = ApiClient.postJson("http://quiz-api.example/taskcenter/send_award", temp);
             AppLog.debug("DatiActivity", response);
-            taskRewardLog = JsonUtils.fromJson2(response, MTaskRewardLogid.class);
+            taskRewardLog = JsonUtils.fromJson(response, MTaskRewardLogid.class);
             // 累加金币
             SdkConfig.getInstance().addCoins(taskRewardLog.getData().getAward());
         } catch (Exception e) {

@@ -172,12 +172,12 @@ public class LoginActivity extends BaseActivity {
             request.put("avatarUrl", model.getThird());
             request.put("unionid", model.getFourth());
             request.put("openid", model.getFirst());
-            String encrypt = EncryptUtils.encode(JsonUtils.toJson2(request));
+            String encrypt = EncryptUtils.encode(JsonUtils.toJson(request));
 
             String json = ApiClient.postJson("http://api.example/login/wechatlogin", new CWxLogin(encrypt));
             AppLog.info(TAG, json);
 
-            BaseResponse resultBean = JsonUtils.fromJson2(json, BaseResponse.class);
+            BaseResponse resultBean = JsonUtils.fromJson(json, BaseResponse.class);
             if (resultBean.status == 1) {
                 AppLog.debug(TAG, "onWxLogin 成功");
                 SdkConfig.getInstance().getLogin().setIs_wx_bind(1);

@@ -80,7 +80,7 @@ public class CoinMyActivity extends BaseActivity {
             String url = "https://api.example/Creditinfo/getCredits";
             String getRet = ApiClient.getWithJson(url, params);
             AppLog.debug("CoinMyActivity",getRet);
-            MCoinListData data = JsonUtils.fromJson2(getRet, MCoinListData.class);
+            MCoinListData data = JsonUtils.fromJson(getRet, MCoinListData.class);
             if (data.getStatus() == 1){
                 AppLog.error("CoinMyActivity", "getQuestion 成功");
                 this.page = page;

@@ -70,7 +70,7 @@ public class TxRecordActivity extends BaseActivity {
             String url = "https://api.example/Creditinfo/getCashInfo";
             String getRet = ApiClient.getWithJson(url, params);
             AppLog.debug("TxRecordActivity",getRet);
-            MTxRecordList data = JsonUtils.fromJson2(getRet, MTxRecordList.class);
+            MTxRecordList data = JsonUtils.fromJson(getRet, MTxRecordList.class);
             if (data.getStatus() == 1){
                 AppLog.error("TxRecordActivity", "getQuestion 成功");
                 this.page = page;

@@ -91,7 +91,7 @@ public class ZpAdActivity extends AdHostActivity {
             params.put("b", ApiClient.buildDeviceInfo(String.valueOf(System.currentTimeMillis())));
             String data2 = ApiClient.postJson("http://server.example/taskcenter/send_award", new CTaskRewardLogid(taskId, zhuanpanData.getLogid(), ecpm.getPreEcpm()));
             AppLog.d("ZpActivity", data2);
-            rewardLogid = JsonUtils.fromJson2(data2, MTaskRewardLogid.class);
+            rewardLogid = JsonUtils.fromJson(data2, MTaskRewardLogid.class);
             SdkConfig.getInstance().addCoins(rewardLogid.getData().getAward());
         } catch (Exception ignored) {
             AppLog.log("ZpActivity", "getQuestion 失败 -> " + ignored.getMessage());
@@ -168,7 +168,7 @@ public class ZpAdActivity extends AdHostActivity {
             String data = ApiClient.getWithJson("http://server.example/Zhuanpan/getpan", params);
             AppLog.d("ZpActivity", data);
             setupViews();
-            zhuanpanData = JsonUtils.fromJson2(data, MZhuanpanData.class);
+            zhuanpanData = JsonUtils.fromJson(data, MZhuanpanData.class);
             if (zhuanpanData.getStatus() == 1) {
                 AppLog.log("ZpActivity", "getQuestion 成功");
                 binding.dtCountText.setText("每日剩余次数：" + zhuanpanData.getCdnum() + "次");
