@@ -15,9 +15,9 @@ public class EncryptUtils {
      * results is kept as a checksum.
      */
     public static String xorEncode(String str) {
-        ArrayList<Integer> arrayList = new ArrayList<Integer>();
-        ArrayList<Integer> arrayList2 = new ArrayList<Integer>();
-        List<Integer> list = Arrays.asList(
+        ArrayList<Integer> encoded = new ArrayList<Integer>();
+        ArrayList<Integer> output = new ArrayList<Integer>();
+        List<Integer> key = Arrays.asList(
             toSignedByte(0),
             toSignedByte(0),
             toSignedByte(0),
@@ -30,31 +30,31 @@ public class EncryptUtils {
         // getBytes() uses the platform default charset, so the output for non-ASCII text depends
         // on it.
         byte[] bytes = str.getBytes();
-        int px = bytes.length;
+        int length = bytes.length;
         int i = 0;
-        Integer num2 = toSignedByte(0);
-        while (i < px) {
-            int i2 = i + 1;
+        Integer checksum = toSignedByte(0);
+        while (i < length) {
+            int next = i + 1;
             Integer signedByte = toSignedByte(Integer.valueOf(Integer.parseInt(String.valueOf((int) bytes[i])))
-            .intValue() ^ list.get(i % 8).intValue());
-            arrayList.add(signedByte);
-            num2 = toSignedByte(num2.intValue() ^ signedByte.intValue());
-            i = i2;
+            .intValue() ^ key.get(i % 8).intValue());
+            encoded.add(signedByte);
+            checksum = toSignedByte(checksum.intValue() ^ signedByte.intValue());
+            i = next;
         }
-        int size = arrayList.size();
+        int size = encoded.size();
         // Two trailer bytes are appended, each being key entry 0 or 1 XORed with the checksum; an
         // empty input yields just these two bytes.
-        for (int i3 = 0; i3 < 2; i3++) {
-            Integer signedByte2 = toSignedByte(Integer.valueOf(list.get(i3).intValue() ^ num2.intValue()));
-            arrayList.add(size, toSignedByte(Integer.valueOf(signedByte2.intValue() & 255)));
+        for (int keyIndex = 0; keyIndex < 2; keyIndex++) {
+            Integer signedByte2 = toSignedByte(Integer.valueOf(key.get(keyIndex).intValue() ^ checksum.intValue()));
+            encoded.add(size, toSignedByte(Integer.valueOf(signedByte2.intValue() & 255)));
             size++;
         }
-        for (int i4 = 0; i4 < arrayList.size(); i4++) {
-            arrayList2.add(arrayList.get(i4));
+        for (int j = 0; j < encoded.size(); j++) {
+            output.add(encoded.get(j));
         }
-        byte[] byteArray = new byte[arrayList2.size()];
-        for (int i5 = 0; i5 < arrayList2.size(); i5++) {
-            byteArray[i5] = arrayList2.get(i5).byteValue();
+        byte[] byteArray = new byte[output.size()];
+        for (int j = 0; j < output.size(); j++) {
+            byteArray[j] = output.get(j).byteValue();
         }
         // Base64.DEFAULT inserts line breaks in long output and ends with a newline.
         return Base64.encodeToString(byteArray, Base64.DEFAULT);
@@ -96,18 +96,18 @@ public class EncryptUtils {
      */
     public static Integer toSignedByte(Integer integer) {
         int expect_signbit = 0;
-        String signedByte = Integer.toBinaryString(integer);
+        String bits = Integer.toBinaryString(integer);
         // Negative ints give a 32-character binary string, so only the last 8 bits are kept;
         // shorter strings have a leading 0 sign bit implied.
-        if (signedByte.length() >= 8) {
-            signedByte = signedByte.substring(signedByte.length() - 8);
+        if (bits.length() >= 8) {
+            bits = bits.substring(bits.length() - 8);
         }
-        int signbit = signedByte.length() < 8 ? 0 : Integer.parseInt(signedByte.substring(0, 1));
-        int parseInt = Integer.parseInt(signedByte, 2);
+        int signbit = bits.length() < 8 ? 0 : Integer.parseInt(bits.substring(0, 1));
+        int unsigned = Integer.parseInt(bits, 2);
         if (signbit == expect_signbit) {
-            return Integer.valueOf(parseInt);
+            return Integer.valueOf(unsigned);
         }
-        return Integer.valueOf(parseInt - 256);
+        return Integer.valueOf(unsigned - 256);
     }
 
 }
