@@ -12,8 +12,8 @@ public final class DeviceIdUtils {
      */
     public static String getImei(Context context) {
         try {
-            if (Build.VERSION.SDK_INT < 29) {
-                TelephonyManager manager = (TelephonyManager) context.getSystemService("phone");
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 if (manager == null) {
                     return null;
                 }

@@ -20,8 +20,7 @@ public class PrefsUtils {
          */
         public static Method findApplyMethod() {
             try {
-                Class cls = SharedPreferences.Editor.class;
-                return cls.getMethod("apply");
+                return SharedPreferences.Editor.class.getMethod("apply");
             } catch (NoSuchMethodException unused) {
                 return null;
             }
@@ -55,7 +54,7 @@ public class PrefsUtils {
         if (context == null) {
             return null;
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences("qy_sdk_share_data", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("qy_sdk_share_data", Context.MODE_PRIVATE);
         if (obj instanceof String) {
             return sharedPreferences.getString(str, (String) obj);
         }
@@ -108,7 +107,7 @@ public class PrefsUtils {
         if (context == null) {
             return;
         }
-        SharedPreferences.Editor edit = context.getSharedPreferences("qy_sdk_share_data", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("qy_sdk_share_data", Context.MODE_PRIVATE).edit();
         if (obj instanceof String) {
             edit.putString(str, (String) obj);
         } else if (obj instanceof Integer) {
