@@ -927,7 +927,7 @@ public class NewsFragment extends BaseFragment {
      */
     public final void checkPendingDialogs()
     {
-        if (SdkConfig.getInstance().getExtraFlag())
+        if (SdkConfig.getInstance().getNeedUpdate())
         {
             return;
         }

@@ -24,7 +24,7 @@ public class SdkConfig {
     public Long money = 0L;
     public String wxkf;
     public String todayCoin = "0";
-    public Boolean extraFlag = false;
+    public Boolean needUpdate = false;
     public Boolean blacklisted = false;
     public int dailyLimit = 50;
     public int todayVideoCount;
@@ -113,8 +113,8 @@ public class SdkConfig {
         return appContext;
     }
 
-    public Boolean getExtraFlag() {
-        return extraFlag;
+    public Boolean getNeedUpdate() {
+        return needUpdate;
     }
 
     public String getWxkf() {
@@ -238,8 +238,8 @@ public class SdkConfig {
         this.adNum = addNum;
     }
 
-    public void setExtraFlag(Boolean data) {
-        this.extraFlag = data;
+    public void setNeedUpdate(Boolean data) {
+        this.needUpdate = data;
     }
 
 

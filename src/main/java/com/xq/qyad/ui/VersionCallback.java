@@ -29,7 +29,7 @@ public class VersionCallback extends BaseActivity.LoadingCallback<BaseResultBean
             // getData() and getVersion() are read without null checks, so a successful response
             // must carry both.
             if (result.getData().getNeed_update() == 1) {
-                SdkConfig.getInstance().setExtraFlag(Boolean.TRUE);
+                SdkConfig.getInstance().setNeedUpdate(Boolean.TRUE);
                 MVersion.Version version = result.getData().getVersion();
                 IntentNavigator.startVersionDialog(activity, version.getDownload_url(), version.getUpdate_desc(), version.getVersion_num());
             }

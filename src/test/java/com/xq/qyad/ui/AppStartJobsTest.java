@@ -49,7 +49,7 @@ public class AppStartJobsTest {
         assertNotNull(SdkConfig.getInstance().baseConfig); // fetchBaseConfig reached SdkConfig
         assertTrue(ShadowLog.getLogsForTag("MainActivity").stream().anyMatch(l -> l.msg.equals("sendDailyReport 成功")));
         assertTrue(ShadowLog.getLogsForTag("MainActivity").stream().anyMatch(l -> l.msg.equals("getVersion 成功")));
-        assertFalse(SdkConfig.getInstance().getExtraFlag()); // the app is current: no update prompt
+        assertFalse(SdkConfig.getInstance().getNeedUpdate()); // the app is current: no update prompt
         assertTrue(main.binding.pagerBottomTab.getChildAt(0).isSelected());
     }
 

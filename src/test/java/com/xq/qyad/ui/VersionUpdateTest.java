@@ -44,7 +44,7 @@ public class VersionUpdateTest {
         AppServer.latestVersion = "1.0.1"; // the app is 1.0.0 (manifest versionName)
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppLaunch.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertTrue(SdkConfig.getInstance().getExtraFlag());
+        assertTrue(SdkConfig.getInstance().getNeedUpdate());
         VersionDialogActivity dialog = AppLaunch.follow(main, VersionDialogActivity.class);
         assertEquals("1.0.1", dialog.binding.version.getText().toString());
 
