@@ -97,7 +97,7 @@ public class SdkConfig {
 
     public String getMoneyText() {
         // money is held in units of 1/10000; e.g. 12345 gives 1.2345, truncated to 1.23.
-        return String.valueOf((double) this.roundToScale(Double.valueOf(getMoney() / 10000.0), 2));
+        return String.valueOf(this.roundToScale(Double.valueOf(getMoney() / 10000.0), 2));
     }
 
     public Long getMoney() {
@@ -158,16 +158,16 @@ public class SdkConfig {
     }
 
     public double roundToScale(
-            Double d,
-            int i
+            Double value,
+            int scale
     ) {
-        if (i < 0) {
+        if (scale < 0) {
             throw new IllegalArgumentException("The scale must be a positive integer or zero");
         }
         // Uses Double.toString so the decimal text is scaled rather than the binary value;
         // RoundingMode.DOWN truncates toward zero, and null gives 0.0.
-        return (d == null ? new BigDecimal("0.0") :
-                new BigDecimal(Double.toString(d))).divide(new BigDecimal("1"), i, RoundingMode.DOWN).
+        return (value == null ? new BigDecimal("0.0") :
+                new BigDecimal(Double.toString(value))).divide(new BigDecimal("1"), scale, RoundingMode.DOWN).
                 doubleValue();
     }
 
