@@ -100,12 +100,12 @@ public final class ToastUtils {
         }
         // getView is null for text toasts on newer platform versions; there the toast shows
         // without the background.
-        View obj = toast.getView();
+        View view = toast.getView();
         // A background resource takes priority over a background color.
-        if (obj != null && backgroundRes != -1)
-            obj.setBackgroundResource(backgroundRes);
-        else if (obj != null && backgroundColor != 0x12000000)
-            obj.setBackgroundColor(backgroundColor);
+        if (view != null && backgroundRes != -1)
+            view.setBackgroundResource(backgroundRes);
+        else if (view != null && backgroundColor != 0x12000000)
+            view.setBackgroundColor(backgroundColor);
         toast.setGravity(gravity, xOffset, yOffset);
         toast.show();
     }
