@@ -513,24 +513,24 @@ public class AdHostActivity extends BaseActivity {
     public View createGroupPicView(ViewGroup parent, @NonNull GMNativeAd ad) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.listitem_ad_group_pic, parent, false);
         GroupPicHolder imagegroupHolder = new GroupPicHolder();
-        imagegroupHolder.titleView = (TextView) itemView.findViewById(R.id.tv_listitem_ad_title);
-        imagegroupHolder.sourceView = (TextView) itemView.findViewById(R.id.tv_listitem_ad_source);
-        imagegroupHolder.descriptionView = (TextView) itemView.findViewById(R.id.tv_listitem_ad_desc);
-        imagegroupHolder.imageView1 = (ImageView) itemView.findViewById(R.id.iv_listitem_image1);
-        imagegroupHolder.imageView2 = (ImageView) itemView.findViewById(R.id.iv_listitem_image2);
-        imagegroupHolder.imageView3 = (ImageView) itemView.findViewById(R.id.iv_listitem_image3);
-        imagegroupHolder.iconView = (ImageView) itemView.findViewById(R.id.iv_listitem_icon);
-        imagegroupHolder.dislikeView = (ImageView) itemView.findViewById(R.id.iv_listitem_dislike);
-        imagegroupHolder.ctaButton = (Button) itemView.findViewById(R.id.btn_listitem_creative);
-        imagegroupHolder.logoLayout = (RelativeLayout) itemView.findViewById(R.id.tt_ad_logo);
-        imagegroupHolder.appInfoLayout = (LinearLayout) itemView.findViewById(R.id.app_info);
-        imagegroupHolder.appNameView = (TextView) itemView.findViewById(R.id.app_name);
-        imagegroupHolder.authorNameView = (TextView) itemView.findViewById(R.id.author_name);
-        imagegroupHolder.packageSizeView = (TextView) itemView.findViewById(R.id.package_size);
-        imagegroupHolder.permissionsUrlView = (TextView) itemView.findViewById(R.id.permissions_url);
-        imagegroupHolder.permissionsContentView = (TextView) itemView.findViewById(R.id.permissions_content);
-        imagegroupHolder.privacyView = (TextView) itemView.findViewById(R.id.privacy_agreement);
-        imagegroupHolder.versionView = (TextView) itemView.findViewById(R.id.version_name);
+        imagegroupHolder.titleView = itemView.findViewById(R.id.tv_listitem_ad_title);
+        imagegroupHolder.sourceView = itemView.findViewById(R.id.tv_listitem_ad_source);
+        imagegroupHolder.descriptionView = itemView.findViewById(R.id.tv_listitem_ad_desc);
+        imagegroupHolder.imageView1 = itemView.findViewById(R.id.iv_listitem_image1);
+        imagegroupHolder.imageView2 = itemView.findViewById(R.id.iv_listitem_image2);
+        imagegroupHolder.imageView3 = itemView.findViewById(R.id.iv_listitem_image3);
+        imagegroupHolder.iconView = itemView.findViewById(R.id.iv_listitem_icon);
+        imagegroupHolder.dislikeView = itemView.findViewById(R.id.iv_listitem_dislike);
+        imagegroupHolder.ctaButton = itemView.findViewById(R.id.btn_listitem_creative);
+        imagegroupHolder.logoLayout = itemView.findViewById(R.id.tt_ad_logo);
+        imagegroupHolder.appInfoLayout = itemView.findViewById(R.id.app_info);
+        imagegroupHolder.appNameView = itemView.findViewById(R.id.app_name);
+        imagegroupHolder.authorNameView = itemView.findViewById(R.id.author_name);
+        imagegroupHolder.packageSizeView = itemView.findViewById(R.id.package_size);
+        imagegroupHolder.permissionsUrlView = itemView.findViewById(R.id.permissions_url);
+        imagegroupHolder.permissionsContentView = itemView.findViewById(R.id.permissions_content);
+        imagegroupHolder.privacyView = itemView.findViewById(R.id.privacy_agreement);
+        imagegroupHolder.versionView = itemView.findViewById(R.id.version_name);
 
         // 创建自定义的TTViewBinder
         imagegroupHolder.binder = new TTViewBinder.Builder(R.layout.listitem_ad_group_pic)
@@ -800,7 +800,7 @@ public class AdHostActivity extends BaseActivity {
         try {
             itemView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.listitem_ad_native_express, parent, false);
             final ExpressHolder expressHolder = new ExpressHolder();
-            expressHolder.expressContainer = (FrameLayout) itemView.findViewById(R.id.iv_listitem_express);
+            expressHolder.expressContainer = itemView.findViewById(R.id.iv_listitem_express);
             itemView.setTag(expressHolder);
 
             if (ad.hasDislike()) {
