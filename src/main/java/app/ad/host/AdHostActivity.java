@@ -1270,7 +1270,7 @@ public class AdHostActivity extends BaseActivity {
             showDialog();
             rewardReady = false;
             rewardWaitingShow = true;
-            rewardLoader.load("945493668", 1);
+            rewardLoader.load("945493668", TTAdConstant.VERTICAL);
         } catch (Exception e) {
             e.printStackTrace();
         }
