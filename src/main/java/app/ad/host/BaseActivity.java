@@ -27,7 +27,7 @@ public class BaseActivity extends AppCompatActivity {
 
 	private LoadingDialog loading;
 
-	private long LAST_CLICK_TIME;
+	private long lastClickTime;
 
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -111,9 +111,9 @@ public class BaseActivity extends AppCompatActivity {
 		long time = System.currentTimeMillis();
 		// A second touch within 200 ms of the previous one counts as a fast click. The time is
 		// updated even when the touch is rejected, so a steady stream of fast taps stays blocked.
-		boolean clickTime = time - LAST_CLICK_TIME < 200;
-		LAST_CLICK_TIME = time;
-		return clickTime;
+		boolean fastClick = time - lastClickTime < 200;
+		lastClickTime = time;
+		return fastClick;
 	}
 	/**
 	 * Observer that shows the activity's loading dialog on subscribe and hides it on completion or
