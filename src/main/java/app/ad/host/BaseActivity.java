@@ -104,8 +104,7 @@ public class BaseActivity extends AppCompatActivity {
 	public RequestBody getRequestBody(Object obj) {
 		Gson gson = new Gson();
 		String str = gson.toJson(obj);
-		RequestBody body = JsonRequestBody.create(str);
-		return body;
+		return JsonRequestBody.create(str);
 	}
 	private boolean isFastClick() {
 		long time = System.currentTimeMillis();

@@ -113,8 +113,7 @@ public class BaseFragment extends Fragment {
     public RequestBody getRequestBody(Object obj) {
         Gson gson = new Gson();
         String str = gson.toJson(obj);
-        RequestBody body = JsonRequestBody.create(str);
-        return body;
+        return JsonRequestBody.create(str);
     }
 
 }
