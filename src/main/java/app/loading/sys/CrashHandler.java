@@ -12,10 +12,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread t, Throwable e) {
         // Builds one report string of the exception text followed by one stack frame per line.
-        StackTraceElement[] arr = e.getStackTrace();
+        StackTraceElement[] stackTrace = e.getStackTrace();
         StringBuilder report = new StringBuilder(e.toString());
-        if (arr != null && arr.length > 0) {
-            for (StackTraceElement traceElement : arr) {
+        if (stackTrace != null && stackTrace.length > 0) {
+            for (StackTraceElement traceElement : stackTrace) {
                 report.append("\n");
                 report.append(traceElement.toString());
             }
