@@ -24,7 +24,7 @@ public class SdkConfig {
     public Long money = 0L;
     public String wxkf;
     public String todayCoin = "0";
-    public Boolean extraFlag = false;
+    public Boolean needUpdate = false;
     public Boolean blacklisted = false;
     public int dailyLimit = 50;
     public int todayVideoCount;
@@ -59,7 +59,7 @@ public class SdkConfig {
 
     public void setBaseConfig(MBaseConfig config) {
         this.baseConfig = config;
-        PrefsUtils.saveBaseConfig(JsonUtils.toJson2(config));
+        PrefsUtils.saveBaseConfig(JsonUtils.toJson(config));
         applyBaseConfig();
     }
 
@@ -75,7 +75,7 @@ public class SdkConfig {
         if (baseConfig == null) {
             String str = PrefsUtils.getBaseConfig();
             if (!TextUtils.isEmpty(str)) {
-                baseConfig = JsonUtils.fromJson2(str, MBaseConfig.class);
+                baseConfig = JsonUtils.fromJson(str, MBaseConfig.class);
                 applyBaseConfig();
             }
         }
@@ -85,7 +85,7 @@ public class SdkConfig {
         if (login == null) {
             String str = PrefsUtils.getLoginData();
             if (!TextUtils.isEmpty(str)) {
-                login = JsonUtils.fromJson2(str, MLogin.class);
+                login = JsonUtils.fromJson(str, MLogin.class);
             }
         }
         return login;
@@ -97,7 +97,7 @@ public class SdkConfig {
 
     public String getMoneyText() {
         // money is held in units of 1/10000; e.g. 12345 gives 1.2345, truncated to 1.23.
-        return String.valueOf((double) this.roundToScale(Double.valueOf(getMoney() / 10000.0), 2));
+        return String.valueOf(this.roundToScale(Double.valueOf(getMoney() / 10000.0), 2));
     }
 
     public Long getMoney() {
@@ -113,8 +113,8 @@ public class SdkConfig {
         return appContext;
     }
 
-    public Boolean getExtraFlag() {
-        return extraFlag;
+    public Boolean getNeedUpdate() {
+        return needUpdate;
     }
 
     public String getWxkf() {
@@ -158,16 +158,16 @@ public class SdkConfig {
     }
 
     public double roundToScale(
-            Double d,
-            int i
+            Double value,
+            int scale
     ) {
-        if (i < 0) {
+        if (scale < 0) {
             throw new IllegalArgumentException("The scale must be a positive integer or zero");
         }
         // Uses Double.toString so the decimal text is scaled rather than the binary value;
         // RoundingMode.DOWN truncates toward zero, and null gives 0.0.
-        return (d == null ? new BigDecimal("0.0") :
-                new BigDecimal(Double.toString(d))).divide(new BigDecimal("1"), i, RoundingMode.DOWN).
+        return (value == null ? new BigDecimal("0.0") :
+                new BigDecimal(Double.toString(value))).divide(new BigDecimal("1"), scale, RoundingMode.DOWN).
                 doubleValue();
     }
 
@@ -199,7 +199,7 @@ public class SdkConfig {
 
     public void setLogin(MLogin data) {
         this.login = data;
-        PrefsUtils.saveLoginData(JsonUtils.toJson2(data));
+        PrefsUtils.saveLoginData(JsonUtils.toJson(data));
     }
 
 
@@ -238,8 +238,8 @@ public class SdkConfig {
         this.adNum = addNum;
     }
 
-    public void setExtraFlag(Boolean data) {
-        this.extraFlag = data;
+    public void setNeedUpdate(Boolean data) {
+        this.needUpdate = data;
     }
 
 

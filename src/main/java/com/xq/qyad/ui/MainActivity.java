@@ -395,7 +395,7 @@ public class MainActivity extends AdHostActivity {
     }
 
     /**
-     * Tag and index are stored before the ad loads, because logEcpmInfo and onRewardClosed route
+     * Tag and scene are stored before the ad loads, because logEcpmInfo and onRewardClosed route
      * on them.
      */
     public void loadRewardAdFor(int scene, String tag) {
