@@ -38,7 +38,7 @@ public class DatiAdActivity extends AdHostActivity {
     public DatiBinding binding;
 
     public FrameLayout topAdContainer;   // 题目页信息流广告容器
-    public FrameLayout adContainer4;   // 答错浮层中的信息流广告容器
+    public FrameLayout errorAdContainer;   // 答错浮层中的信息流广告容器
     public CountDownTimer countDownTimer;  // 倒计时
     public boolean answerShown = false;  // 是否已展示错误答案浮层（倒计时区分两种行为用）
     public boolean redPacketShown = false;  // 是否已展示正确答案红包弹窗
@@ -61,7 +61,7 @@ public class DatiAdActivity extends AdHostActivity {
         setContentView(binding.getRoot());
         StatusBarUtil.setup(this);
         topAdContainer = binding.feedContainer;
-        adContainer4 = binding.errorFeedContainer;
+        errorAdContainer = binding.errorFeedContainer;
 
         binding.dtShowAns1.setOnClickListener(this::onOption1Click);
         binding.dtShowAns2.setOnClickListener(this::onOption2Click);
@@ -148,12 +148,12 @@ public class DatiAdActivity extends AdHostActivity {
         }
     }
 
-    public final boolean postAnswer(String asckStr) {
+    public final boolean postAnswer(String answer) {
         try {
             HashMap<String, Object> params = new HashMap<>();
             String timeStamp = String.valueOf(System.currentTimeMillis());
             params.put("b", ApiClient.buildDeviceInfo(timeStamp));
-            params.put("answer", asckStr); // 答案
+            params.put("answer", answer); // 答案
             params.put("qid", String.valueOf(questionData.getItemid()));//题目ID
             params.put("sign", ApiClient.buildSign(params));
 
@@ -217,7 +217,7 @@ public class DatiAdActivity extends AdHostActivity {
         try {
             adLoaded = false;
             canLoadAd = true;
-            clearAdContainer3();
+            clearErrorAdContainer();
             adLoader.load("YOUR_AD_UNIT_ID", 1, 1);
         } catch (Exception e) {
             e.printStackTrace();
@@ -345,9 +345,9 @@ public class DatiAdActivity extends AdHostActivity {
                     DatiAdActivity.this.adLoaded = true;
                     DatiAdActivity.this.nativeAd = ads.get(0);
 
-                    for (GMNativeAd load : ads) {
+                    for (GMNativeAd ad : ads) {
                         AppLog.debug("DatiActivity", "   ");
-                        DatiAdActivity.this.adLoader.addAd(load);
+                        DatiAdActivity.this.adLoader.addAd(ad);
                     }
                     if (canLoadAd) {
                         renderNativeAd();
@@ -371,27 +371,27 @@ public class DatiAdActivity extends AdHostActivity {
             canLoadAd = false;
             View adView = null;
             if (this.nativeAd.isExpressAd()) {
-                adView = createExpressView(this.adContainer4, this.nativeAd);
+                adView = createExpressView(this.errorAdContainer, this.nativeAd);
             } else if (this.nativeAd.getAdImageMode() == 2) {
-                adView = createSmallPicView(this.adContainer4, this.nativeAd);
+                adView = createSmallPicView(this.errorAdContainer, this.nativeAd);
             } else if (this.nativeAd.getAdImageMode() == 3) {
-                adView = createLargePicView(this.adContainer4, this.nativeAd);
+                adView = createLargePicView(this.errorAdContainer, this.nativeAd);
             } else if (this.nativeAd.getAdImageMode() == 4) {
-                adView = createGroupPicView(this.adContainer4, this.nativeAd);
+                adView = createGroupPicView(this.errorAdContainer, this.nativeAd);
             } else if (this.nativeAd.getAdImageMode() == 5) {
-                adView = createLargeVideoView(this.adContainer4, this.nativeAd);
+                adView = createLargeVideoView(this.errorAdContainer, this.nativeAd);
             } else if (this.nativeAd.getAdImageMode() == 16) {
-                adView = createVerticalPicView(this.adContainer4, this.nativeAd);
+                adView = createVerticalPicView(this.errorAdContainer, this.nativeAd);
             } else if (this.nativeAd.getAdImageMode() == 15) {
-                adView = createLargeVideoView(this.adContainer4, this.nativeAd);
+                adView = createLargeVideoView(this.errorAdContainer, this.nativeAd);
             } else {
                 AppLog.info("DatiActivity", "图片展示样式错误");
             }
 
             if (adView != null) {
                 adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                this.adContainer4.removeAllViews();
-                this.adContainer4.addView(adView);
+                this.errorAdContainer.removeAllViews();
+                this.errorAdContainer.addView(adView);
             }
 
         } else {
@@ -399,9 +399,9 @@ public class DatiAdActivity extends AdHostActivity {
         }
     }
 
-    public final void clearAdContainer3() {
-        if (this.adContainer4 != null) {
-            this.adContainer4.removeAllViews();
+    public final void clearErrorAdContainer() {
+        if (this.errorAdContainer != null) {
+            this.errorAdContainer.removeAllViews();
         }
     }
 
@@ -443,8 +443,7 @@ public class DatiAdActivity extends AdHostActivity {
     public void logEcpmInfo(GMAdEcpmInfo gmAdEcpmInfo) {
         super.logEcpmInfo(gmAdEcpmInfo);
         try {
-            CTaskRewardLogid temp = new CTaskRewardLogid(taskId, logId, gmAdEcpmInfo.getPreEcpm());
-            String response = ApiClient.postJson("http://quiz-api.example/taskcenter/send_award", temp);
+            String response = ApiClient.postJson("http://quiz-api.example/taskcenter/send_award", new CTaskRewardLogid(taskId, logId, gmAdEcpmInfo.getPreEcpm()));
             AppLog.debug("DatiActivity", response);
             taskRewardLog = JsonUtils.fromJson2(response, MTaskRewardLogid.class);
             // 累加金币
