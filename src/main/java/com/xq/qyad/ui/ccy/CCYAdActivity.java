@@ -255,7 +255,7 @@ public class CCYAdActivity extends AdHostActivity {
         loadFeedAd();
     }
 
-    public void loadFeedAd2() {
+    public void createAnswerAdLoader() {
         adLoader = new FeedAdLoader(this, new GMNativeAdLoadCallback() {
             @Override
             public void onAdLoaded(List<GMNativeAd> ads) {
@@ -290,14 +290,14 @@ public class CCYAdActivity extends AdHostActivity {
             adReady = false;
             waitingForAd = true;
 
-            clearAdContainer2();
+            clearAnswerAdContainer();
             adLoader.load("YOUR_AD_UNIT_ID",1,1);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public final void showAd2() {
+    public final void showAnswerAd() {
         if (!adReady || adLoader == null || nativeAd == null) {
             AppLog.info("CCYActivity", "请先加载广告");
             return;
@@ -330,7 +330,7 @@ public class CCYAdActivity extends AdHostActivity {
             adContainer3.addView(adView);
         }
     }
-    public final void clearAdContainer2() {
+    public final void clearAnswerAdContainer() {
         if (adContainer3 != null) adContainer3.removeAllViews();
     }
     public static boolean isAnswering(CCYAdActivity activity) {
@@ -357,7 +357,7 @@ public class CCYAdActivity extends AdHostActivity {
         return activity.waitingForAd;
     }
     public static void showPendingAd(CCYAdActivity activity) {
-        activity.showAd2();
+        activity.showAnswerAd();
     }
     public final void startCountdown(long seconds) {
         cancelCountdown();
@@ -438,7 +438,7 @@ public class CCYAdActivity extends AdHostActivity {
         binding.countdownButton.setText("3s");
         binding.countdownButton.setClickable(false);
         startCountdown(3);
-        loadFeedAd2();
+        createAnswerAdLoader();
         requestNativeAd();
     }
     public final void showExplanation(boolean first) {
@@ -500,8 +500,8 @@ public class CCYAdActivity extends AdHostActivity {
     }
     public final void onAnswerTileClicked(int index) {
         AppLog.debug("CCYActivity","index = " + index);
-        String name = index >= question.getAnswer_list().size() ? "" : question.getAnswer_list().get(index);
-        submitAnswer(name);
+        String answer = index >= question.getAnswer_list().size() ? "" : question.getAnswer_list().get(index);
+        submitAnswer(answer);
     }
     public final void bindBackListener() {
         binding.backButton.setOnClickListener(this::onBackClick);
@@ -552,7 +552,7 @@ public class CCYAdActivity extends AdHostActivity {
     }
 
     @Override
-    public void loadRewardAd(int aType) {
+    public void loadRewardAd(int scene) {
         rewardLog = null;
         super.loadRewardAd(3);
         hideAnswerPanel();
