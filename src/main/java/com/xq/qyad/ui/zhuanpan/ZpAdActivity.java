@@ -35,7 +35,7 @@ public class ZpAdActivity extends AdHostActivity {
     public MZhuanpanData zhuanpanData;
     public long taskId;
     public MTaskRewardLogid rewardLogid;
-    public FrameLayout adContainer5;
+    public FrameLayout feedAdContainer;
 
     @Override
     public void initAds() {
@@ -49,10 +49,10 @@ public class ZpAdActivity extends AdHostActivity {
         try {
             if (rewardLogid != null) {
                 if (rewardLogid.getStatus() == 1) {
-                    Intent intent2 = new Intent();
-                    intent2.setClass(this, RewardDialogAdActivity.class);
-                    intent2.putExtra("title", rewardLogid.getData() != null ? "恭喜获得" + rewardLogid.getData().getAward() + "金币" : "金币奖励发放成功");
-                    startActivityForResult(intent2, 10086);
+                    Intent intent = new Intent();
+                    intent.setClass(this, RewardDialogAdActivity.class);
+                    intent.putExtra("title", rewardLogid.getData() != null ? "恭喜获得" + rewardLogid.getData().getAward() + "金币" : "金币奖励发放成功");
+                    startActivityForResult(intent, 10086);
                 } else {
                     ToastUtils.showShort("领取奖励失败，请联系客服");
                 }
@@ -63,7 +63,7 @@ public class ZpAdActivity extends AdHostActivity {
     }
 
     @Override
-    public void loadRewardAd(int i) {
+    public void loadRewardAd(int scene) {
         super.loadRewardAd(1);
         hideResultViews();
     }
@@ -75,8 +75,8 @@ public class ZpAdActivity extends AdHostActivity {
         binding = ZpBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         StatusBarUtil.setup(this);
-        binding.successClose.setOnClickListener(this::onSpinClick);
-        binding.successBg.setOnClickListener(this::onRewardClick2);
+        binding.successClose.setOnClickListener(this::onResultCloseClick);
+        binding.successBg.setOnClickListener(this::onRewardClick);
         binding.zpCj.setOnClickListener(this::onStartClick);
         binding.backLayout.setOnClickListener(this::onCloseClick);
         taskId = getIntent().getLongExtra("task_id", 0L);
@@ -89,21 +89,21 @@ public class ZpAdActivity extends AdHostActivity {
         try {
             HashMap<String, Object> params = new HashMap<>();
             params.put("b", ApiClient.buildDeviceInfo(String.valueOf(System.currentTimeMillis())));
-            String data2 = ApiClient.postJson("http://server.example/taskcenter/send_award", new CTaskRewardLogid(taskId, zhuanpanData.getLogid(), ecpm.getPreEcpm()));
-            AppLog.d("ZpActivity", data2);
-            rewardLogid = JsonUtils.fromJson2(data2, MTaskRewardLogid.class);
+            String response = ApiClient.postJson("http://server.example/taskcenter/send_award", new CTaskRewardLogid(taskId, zhuanpanData.getLogid(), ecpm.getPreEcpm()));
+            AppLog.d("ZpActivity", response);
+            rewardLogid = JsonUtils.fromJson2(response, MTaskRewardLogid.class);
             SdkConfig.getInstance().addCoins(rewardLogid.getData().getAward());
-        } catch (Exception ignored) {
-            AppLog.log("ZpActivity", "getQuestion 失败 -> " + ignored.getMessage());
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            AppLog.log("ZpActivity", "getQuestion 失败 -> " + e.getMessage());
+            e.printStackTrace();
         }
     }
 
-    private void onRewardClick2(View v) {
+    private void onRewardClick(View v) {
         loadRewardAd(1);
     }
 
-    private void onSpinClick(View v) {
+    private void onResultCloseClick(View v) {
         hideResultViews();
     }
 
@@ -148,7 +148,7 @@ public class ZpAdActivity extends AdHostActivity {
 
     public final void initData() {
         fetchRemainingCount();
-        adContainer5 = binding.feedContainer;
+        feedAdContainer = binding.feedContainer;
         initTitleBar();
         setupViews();
     }
@@ -188,7 +188,7 @@ public class ZpAdActivity extends AdHostActivity {
     }
 
     public final void setupViews() {
-        setAdContainer(adContainer5);
+        setAdContainer(feedAdContainer);
         createFeedLoader();
         loadFeedAd();
     }

@@ -15,10 +15,10 @@ public class ZpDataCallback extends BaseActivity.LoadingCallback<BaseResultBean<
     }
 
     @Override
-    public void onSuccess(BaseResultBean<MZPBean> baseBeanInvoiceResultBean) {
-        if (baseBeanInvoiceResultBean.doesSuccess()) {
+    public void onSuccess(BaseResultBean<MZPBean> resultBean) {
+        if (resultBean.doesSuccess()) {
             AppLog.log("ZpActivity", "getZPData 成功");
-            activity.binding.dtCountText.setText("每日剩余次数：" + baseBeanInvoiceResultBean.getData().getCdnum() + "次");
+            activity.binding.dtCountText.setText("每日剩余次数：" + resultBean.getData().getCdnum() + "次");
         } else {
             AppLog.log("ZpActivity", "getZPData 失败");
         }
