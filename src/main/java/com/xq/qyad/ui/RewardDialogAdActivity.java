@@ -30,7 +30,7 @@ public class RewardDialogAdActivity extends AdHostActivity {
     public ImageView bgImage;
     public boolean sendEventOnClose;
     public String callbackKey;
-    public FrameLayout adContainer2;
+    public FrameLayout feedAdContainer;
     public boolean counting;
 
     /**
@@ -120,7 +120,7 @@ public class RewardDialogAdActivity extends AdHostActivity {
         sureButton = findViewById(R.id.qy_reward_top_sure);
         closeButton = findViewById(R.id.qy_reward_top_close);
         bgImage = findViewById(R.id.qy_reward_top_bg);
-        adContainer2 = findViewById(R.id.feed_container);
+        feedAdContainer = findViewById(R.id.feed_container);
         titleView.setText(title);
         // Stands for the 3000 ms countdown below until its first tick replaces the text.
         sureButton.setText("3S");
@@ -128,7 +128,7 @@ public class RewardDialogAdActivity extends AdHostActivity {
         sureButton.setOnClickListener(view -> onSureClick(view));
         closeButton.setOnClickListener(view -> onCloseClick(view));
         startCountDown(3000);
-        setAdContainer(adContainer2);
+        setAdContainer(feedAdContainer);
         createFeedLoader();
         loadFeedAd();
     }
