@@ -83,11 +83,11 @@ public class LoginActivity extends BaseActivity {
         alipayAuth();
     }
 
-    private void onWxLoginClick(View view) {
+    private void onShowServiceAgreementClick(View view) {
         IntentNavigator.startServiceAgreement(this);
     }
 
-    private void onOtherLoginClick(View view) {
+    private void onShowPrivacyPolicyClick(View view) {
         IntentNavigator.startPrivacyPolicy(this);
     }
 
@@ -145,8 +145,8 @@ public class LoginActivity extends BaseActivity {
         bindClickListeners();
         initWxApi();
 
-        this.binding.xy.setOnClickListener((v) -> this.onWxLoginClick(v));
-        this.binding.ys.setOnClickListener((v) -> this.onOtherLoginClick(v));
+        this.binding.xy.setOnClickListener((v) -> this.onShowServiceAgreementClick(v));
+        this.binding.ys.setOnClickListener((v) -> this.onShowPrivacyPolicyClick(v));
         this.binding.agree.setBackgroundResource(agreed ? R.mipmap.ic_act_login_chose : R.mipmap.ic_act_login_unchose);
 
         if (loginType==1){

@@ -40,8 +40,8 @@ public class SetActivity extends BaseActivity {
         StatusBarUtil.setup(this);
         bindClickListeners();
         showInfo();
-        binding.xy.setOnClickListener((v) -> this.onAccountClick(v));
-        binding.ys.setOnClickListener((v) -> this.onSwitchAccountClick(v));
+        binding.xy.setOnClickListener((v) -> this.onShowServiceAgreementClick(v));
+        binding.ys.setOnClickListener((v) -> this.onShowPrivacyPolicyClick(v));
     }
 
     private void onBackClick(View view) {
@@ -60,7 +60,7 @@ public class SetActivity extends BaseActivity {
         showLatestVersion();
     }
 
-    private void onAccountClick2(View view) {
+    private void onUserAgreementClick(View view) {
         openUserAgreement();
     }
 
@@ -77,11 +77,11 @@ public class SetActivity extends BaseActivity {
     }
 
 
-    private void onAccountClick(View view) {
+    private void onShowServiceAgreementClick(View view) {
         IntentNavigator.startServiceAgreement(this);
     }
 
-    private void onSwitchAccountClick(View view) {
+    private void onShowPrivacyPolicyClick(View view) {
         IntentNavigator.startPrivacyPolicy(this);
     }
 
@@ -95,7 +95,7 @@ public class SetActivity extends BaseActivity {
         this.binding.logout.setOnClickListener((v) -> this.onLogoutClick(v));
         this.binding.clean.setOnClickListener((v) -> this.onCleanClick(v));
         this.binding.versionLayout.setOnClickListener((v) -> this.onVersionClick(v));
-        this.binding.xy.setOnClickListener((v) -> this.onAccountClick2(v));
+        this.binding.xy.setOnClickListener((v) -> this.onUserAgreementClick(v));
         this.binding.ys.setOnClickListener((v) -> this.onPrivacyPolicyClick(v));
     }
 
