@@ -104,17 +104,17 @@ public final class VersionDialogActivity extends BaseActivity {
     public final com.liulishuo.okdownload.core.listener.DownloadListener3 createDownloadListener() {
         return new com.liulishuo.okdownload.core.listener.DownloadListener3() {
             @Override
-            public void connected(DownloadTask task, int p1, long p2, long p3) {
+            public void connected(DownloadTask task, int blockCount, long currentOffset, long totalLength) {
             }
 
             @Override
-            public void progress(DownloadTask task, long p2, long p3) {
-                int progress = (int) (p2 * 100 / (p3 + 1));
+            public void progress(DownloadTask task, long currentOffset, long totalLength) {
+                int progress = (int) (currentOffset * 100 / (totalLength + 1));
                 progressBar.setProgress(progress);
             }
 
             @Override
-            public void retry(DownloadTask task, com.liulishuo.okdownload.core.cause.ResumeFailedCause p2) {
+            public void retry(DownloadTask task, com.liulishuo.okdownload.core.cause.ResumeFailedCause cause) {
             }
 
             @Override
@@ -153,8 +153,7 @@ public final class VersionDialogActivity extends BaseActivity {
     public final Uri getFileUri(File file) {
         Objects.requireNonNull(file);
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Uri contentUri = FileProvider.getUriForFile(this.getApplicationContext(), "com.my.yykd.fileProvider", file);
-            return contentUri;
+            return FileProvider.getUriForFile(this.getApplicationContext(), "com.my.yykd.fileProvider", file);
         } else {
             return Uri.fromFile(file);
         }
