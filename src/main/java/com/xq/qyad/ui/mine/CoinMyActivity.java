@@ -37,7 +37,7 @@ public class CoinMyActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
 
-        binding.coinRule.setOnClickListener(this::onRetryClick);
+        binding.coinRule.setOnClickListener(this::onCoinRuleClick);
         initRecyclerView();
     }
 
@@ -50,7 +50,7 @@ public class CoinMyActivity extends BaseActivity {
         finish();
     }
 
-    private void onRetryClick(View view) {
+    private void onCoinRuleClick(View view) {
         setRefreshing(true);
     }
 
