@@ -17,14 +17,14 @@ public class TixianActivity extends BaseActivity {
 
 
     public final void showFragment() {
-        WithdrawFragment rewardDetailsFragment = new WithdrawFragment();
+        WithdrawFragment withdrawFragment = new WithdrawFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("needBack", true);
-        rewardDetailsFragment.setArguments(bundle);
+        withdrawFragment.setArguments(bundle);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.tx_root, rewardDetailsFragment);
-        fragmentTransaction.show(rewardDetailsFragment);
+        fragmentTransaction.add(R.id.tx_root, withdrawFragment);
+        fragmentTransaction.show(withdrawFragment);
         fragmentTransaction.commit();
 
     }
