@@ -122,10 +122,10 @@ public class CCYAdActivity extends AdHostActivity {
 
     public final boolean fetchQuestion() {
         try {
-            HashMap<String, Object> dt=new HashMap<>();
-            dt.put("b", ApiClient.buildDeviceInfo(String.valueOf(System.currentTimeMillis())));
-            dt.put("sign", ApiClient.buildSign(dt));//签名
-            String body = ApiClient.getWithJson("http://api.idiom.example/bu/idiom", dt);
+            HashMap<String, Object> params=new HashMap<>();
+            params.put("b", ApiClient.buildDeviceInfo(String.valueOf(System.currentTimeMillis())));
+            params.put("sign", ApiClient.buildSign(params));//签名
+            String body = ApiClient.getWithJson("http://api.idiom.example/bu/idiom", params);
 
             AppLog.debug("CCYActivity", body);
             MCCYData ccyData = JsonUtils.fromJson2(body, MCCYData.class);
@@ -398,13 +398,13 @@ public class CCYAdActivity extends AdHostActivity {
     }
     public final boolean submitAnswer(String selected) {
         try {
-            HashMap<String, Object> dt=new HashMap<>();
-            dt.put("b", ApiClient.buildDeviceInfo(String.valueOf(System.currentTimeMillis())));
-            dt.put("answer",selected);
-            dt.put("idiom_id",String.valueOf(question.getIdiom_id()));
+            HashMap<String, Object> params=new HashMap<>();
+            params.put("b", ApiClient.buildDeviceInfo(String.valueOf(System.currentTimeMillis())));
+            params.put("answer",selected);
+            params.put("idiom_id",String.valueOf(question.getIdiom_id()));
             AppLog.debug("CCYActivity","answer = " + selected);
-            dt.put("sign", ApiClient.buildSign(dt));//签名
-            String body = ApiClient.getWithJson("http://api.idiom.example/bu/submit_idiom", dt);
+            params.put("sign", ApiClient.buildSign(params));//签名
+            String body = ApiClient.getWithJson("http://api.idiom.example/bu/submit_idiom", params);
 
             AppLog.debug("CCYActivity", body);
             MCCYData ccyData = JsonUtils.fromJson2(body, MCCYData.class);
