@@ -1,6 +1,5 @@
 package com.xq.qyad.ui.dialog;
 
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -182,8 +181,7 @@ public class LaxinDialogActivity extends BaseActivity {
         if (!TextUtils.isEmpty(packageName)
                 && isAppInstalled(packageName)) {
             //如果本地已下载，跳转已下载接口
-            final Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(packageName);
-            startActivity(launchIntentForPackage);
+            startActivity(getPackageManager().getLaunchIntentForPackage(packageName));
 
             binding.todo.setClickable(true);
             dismissDialog();
