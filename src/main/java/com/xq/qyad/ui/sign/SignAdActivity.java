@@ -190,7 +190,7 @@ public class SignAdActivity extends AdHostActivity {
         dayItems.add(binding.day5);
         dayItems.add(binding.day6);
         dayItems.add(binding.day7);
-        // The response comes later, so refreshView must not be called before signData is set.
+        // The response comes later, so refreshSignView must not be called before signData is set.
         loadSignInfo();
         binding.signBtn.setOnClickListener(this::onSignClick);
 
