@@ -129,9 +129,9 @@ public class HomeFragment extends BaseFragment {
 
         viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(HomeViewModel.class);
 
-        binding.signBtn.setOnClickListener(this::onLeftBannerClick);
-        binding.coinTodayLayout.setOnClickListener(this::onRightBannerClick);
-        binding.coinAllLayout.setOnClickListener(this::onHelpClick);
+        binding.signBtn.setOnClickListener(this::onSignClick);
+        binding.coinTodayLayout.setOnClickListener(this::onCoinTodayClick);
+        binding.coinAllLayout.setOnClickListener(this::onCoinAllClick);
 
         // 设置日历绑定
         homeDayBindings.add(binding.dayLayout1);
@@ -173,15 +173,15 @@ public class HomeFragment extends BaseFragment {
     }
 
 
-    private void onLeftBannerClick(View view) {
+    private void onSignClick(View view) {
         IntentNavigator.startSignAd(getContext());
     }
 
-    private void onRightBannerClick(View view) {
+    private void onCoinTodayClick(View view) {
         IntentNavigator.startCoinMy(getContext());
     }
 
-    private void onHelpClick(View view) {
+    private void onCoinAllClick(View view) {
         IntentNavigator.startWithdraw(getContext());
     }
 
@@ -373,14 +373,14 @@ public class HomeFragment extends BaseFragment {
         binding.changeLayout.setVisibility(View.VISIBLE);
 
         binding.changeGet.setOnClickListener(this::onAwardClick);
-        binding.changeLayoutSignLayout.setOnClickListener(this::onServiceClick);
+        binding.changeLayoutSignLayout.setOnClickListener(this::onAwardSignClick);
     }
 
     private void onAwardClick(View view) {
         claimAward();
     }
 
-    private void onServiceClick(View view) {
+    private void onAwardSignClick(View view) {
         IntentNavigator.startWithdraw(getContext());
     }
 
@@ -497,7 +497,7 @@ public class HomeFragment extends BaseFragment {
         ((MainActivity) getActivity()).startRewardDialog(7, String.valueOf(pendingAmount));
     }
 
-    private void onCloseBannerClick(View view) {
+    private void onSuccessCloseClick(View view) {
         binding.successLayout.setVisibility(View.GONE);
     }
 
@@ -637,7 +637,7 @@ public class HomeFragment extends BaseFragment {
 
     private void bindVideoButtons(int position) {
         binding.successLayout.setVisibility(View.VISIBLE);
-        binding.successClose.setOnClickListener(this::onCloseBannerClick);
+        binding.successClose.setOnClickListener(this::onSuccessCloseClick);
         binding.successBg.setOnClickListener(view -> onVideoClick(position, view));
     }
 

@@ -833,7 +833,7 @@ public class MineFragment extends Fragment {
         }
 
         binding.login.setOnClickListener(v -> {
-            onWithdrawClick(v);
+            openLogin(v);
         });
 
         // 设置界面
@@ -844,16 +844,16 @@ public class MineFragment extends Fragment {
             openAbout(v);
         });
         binding.ysLayout.setOnClickListener(v -> {
-            onNoteClick(v);
+            openPrivacyPolicy(v);
         });
         binding.xyLayout.setOnClickListener(v -> {
-            onHelpClick(v);
+            openServiceAgreement(v);
         });
         binding.coinAllLayout.setOnClickListener(v -> {
-            onFeedbackClick(v);
+            openWithdraw(v);
         });
         binding.coinTodayLayout.setOnClickListener(v -> {
-            onShareClick(v);
+            openCoinMy(v);
         });
 
         // 邀请码复制
@@ -877,7 +877,7 @@ public class MineFragment extends Fragment {
         ToastUtils.showShort("复制成功");
     }
 
-    private void onWithdrawClick(View view) {
+    private void openLogin(View view) {
         IntentNavigator.startLogin(getActivity(), 0);
     }
 
@@ -895,19 +895,19 @@ public class MineFragment extends Fragment {
         getActivity().startActivity(intent);
     }
 
-    private void onFeedbackClick(View view) {
+    private void openWithdraw(View view) {
         IntentNavigator.startWithdraw(getContext());
     }
 
-    private void onShareClick(View view) {
+    private void openCoinMy(View view) {
         IntentNavigator.startCoinMy(getContext());
     }
 
-    private void onHelpClick(View view) {
+    private void openServiceAgreement(View view) {
         IntentNavigator.startServiceAgreement(getContext());
     }
 
-    private void onNoteClick(View view) {
+    private void openPrivacyPolicy(View view) {
         IntentNavigator.startPrivacyPolicy(getContext());
     }
 
