@@ -15,9 +15,9 @@ public class MyCenterCallback extends BaseFragment.FragmentLoadingCallback<BaseR
 {
     public final NewsFragment fragment;
 
-    public MyCenterCallback(NewsFragment aThis,boolean bUseProgress) {
-        aThis.super(bUseProgress);
-        fragment = aThis;
+    public MyCenterCallback(NewsFragment fragment,boolean showLoading) {
+        fragment.super(showLoading);
+        this.fragment = fragment;
     }
 
     @Override

@@ -14,9 +14,9 @@ public class SignInfoCallback extends BaseFragment.FragmentLoadingCallback<BaseR
 {
     public final NewsFragment fragment;
 
-    public SignInfoCallback(NewsFragment aThis) {
-        aThis.super();
-        fragment = aThis;
+    public SignInfoCallback(NewsFragment fragment) {
+        fragment.super();
+        this.fragment = fragment;
     }
 
     @Override

@@ -16,9 +16,9 @@ public class TaskFinishCallback extends BaseFragment.FragmentLoadingCallback<Bas
 {
     public final NewsFragment fragment;
 
-    public TaskFinishCallback(NewsFragment aThis) {
-        aThis.super();
-        fragment = aThis;
+    public TaskFinishCallback(NewsFragment fragment) {
+        fragment.super();
+        this.fragment = fragment;
     }
 
     @Override

@@ -14,9 +14,9 @@ public class TaskInfoCallback extends BaseFragment.PlainCallback<BaseResultBean<
 {
     public final NewsFragment fragment;
 
-    public TaskInfoCallback(NewsFragment aThis) {
-        aThis.super();
-        fragment = aThis;
+    public TaskInfoCallback(NewsFragment fragment) {
+        fragment.super();
+        this.fragment = fragment;
     }
 
     @Override

@@ -15,9 +15,9 @@ public class VideoRewardCallback extends BaseFragment.FragmentLoadingCallback<Ba
 {
     public final NewsFragment fragment;
 
-    public VideoRewardCallback(NewsFragment aThis) {
-        aThis.super();
-        fragment = aThis;
+    public VideoRewardCallback(NewsFragment fragment) {
+        fragment.super();
+        this.fragment = fragment;
     }
 
     @Override

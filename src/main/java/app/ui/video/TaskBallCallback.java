@@ -16,10 +16,10 @@ public class TaskBallCallback extends BaseFragment.FragmentLoadingCallback<BaseR
 
     private final BdVideoFragment fragment;
 
-    public TaskBallCallback(BdVideoFragment fragment, boolean consumeError) {
+    public TaskBallCallback(BdVideoFragment fragment, boolean showLoading) {
         // The base callback is an inner class of BaseFragment, so it needs the fragment as its
         // outer instance.
-        fragment.super(consumeError);
+        fragment.super(showLoading);
         this.fragment = fragment;
     }
 
