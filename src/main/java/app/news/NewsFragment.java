@@ -138,7 +138,7 @@ public class NewsFragment extends BaseFragment {
     {
         remainTime=0;
         int index=0;
-        List<MTaskItem> taskItems =((MTaskBubbleData) viewModel.getTaskBubble().getValue()).getTask_list();
+        List<MTaskItem> taskItems =viewModel.getTaskBubble().getValue().getTask_list();
         int itemCount = taskItems .size();
         while (index<taskLayouts.size()){
             // Only slots that have a matching item are shown and animated. The rest are cleared
@@ -196,7 +196,7 @@ public class NewsFragment extends BaseFragment {
      * observers are not triggered.
      */
     public final void refreshTaskCountdown() {
-        List<MTaskItem> bubbleList =((MTaskBubbleData) viewModel.getTaskBubble().getValue()).getTask_list();
+        List<MTaskItem> bubbleList =viewModel.getTaskBubble().getValue().getTask_list();
         int index=0;
         while (index<bubbleList.size() && index<taskTimes.size()){
             MTaskItem bubble = bubbleList.get(index);
@@ -502,8 +502,7 @@ public class NewsFragment extends BaseFragment {
         @NonNull
         @Override
         public Fragment getItem(int position) {
-            Fragment fragment = fragments.get(position);
-            return fragment;
+            return fragments.get(position);
         }
 
         @Nullable
@@ -520,7 +519,7 @@ public class NewsFragment extends BaseFragment {
      */
     public final void updateTaskCard()
     {
-        List<MTaskItem> taskItems=((MTaskBubbleData) viewModel.getTaskBubble().getValue()).getIndex_list();
+        List<MTaskItem> taskItems=viewModel.getTaskBubble().getValue().getIndex_list();
         if(taskItems==null||taskItems.size()==0)
         {
             binding.taskLayout.setVisibility(View.GONE);
@@ -681,8 +680,7 @@ public class NewsFragment extends BaseFragment {
         public ChannelViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_home_fl, parent, false);
-            ChannelViewHolder mViewHolder = new ChannelViewHolder(itemView);
-            return mViewHolder;
+            return new ChannelViewHolder(itemView);
         }
 
         public void updateChannels(List<ChannelItem> channelList) {
@@ -737,7 +735,7 @@ public class NewsFragment extends BaseFragment {
      */
     public final void onBubbleClicked(int index) {
 
-        MTaskBubbleData taskBubbleData = (MTaskBubbleData) viewModel.getTaskBubble().getValue();
+        MTaskBubbleData taskBubbleData = viewModel.getTaskBubble().getValue();
 
         MTaskItem item = taskBubbleData.getTask_list().get(index);
 
@@ -789,7 +787,7 @@ public class NewsFragment extends BaseFragment {
     }
 
     public void submitTaskAnswer(String adCode){
-        long id=((MTaskItem)((MTaskBubbleData) viewModel.getTaskBubble().getValue()).getTask_list().get(currentBubbleIndex)).getId();
+        long id=viewModel.getTaskBubble().getValue().getTask_list().get(currentBubbleIndex).getId();
         submitVideoReward(id,adCode);
     }
 
