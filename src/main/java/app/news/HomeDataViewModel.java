@@ -8,18 +8,18 @@ import com.xq.qyad.bean.home.MMyCenter;
 import com.xq.qyad.bean.task.MTaskBubbleData;
 
 /**
- * Shares home screen data; both visibility flags start true so observers see a value at once.
+ * Shares home screen data; both prompt flags start true so observers see a value at once.
  */
 public class HomeDataViewModel extends ViewModel {
     public final MutableLiveData<MMyCenter> myCenterData = new MutableLiveData<>();
     public final MutableLiveData<MTaskBubbleData> taskBubbleData = new MutableLiveData<>();
-    public MutableLiveData<Boolean> bannerVisible = new MutableLiveData<>();
-    public MutableLiveData<Boolean> ballVisible = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loginPromptPending = new MutableLiveData<>();
+    public MutableLiveData<Boolean> signPromptPending = new MutableLiveData<>();
 
     public HomeDataViewModel() {
         // setValue must be called on the main thread, so this view model has to be created there.
-        bannerVisible.setValue(true);
-        ballVisible.setValue(true);
+        loginPromptPending.setValue(true);
+        signPromptPending.setValue(true);
     }
 
     public LiveData<MMyCenter> getMyCenter() {

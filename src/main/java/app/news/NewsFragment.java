@@ -259,7 +259,7 @@ public class NewsFragment extends BaseFragment {
      * because both use tabList order. It selects the tab and closes the grid overlay.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFlClick(IntValue event) {
+    public void onChannelClick(IntValue event) {
         binding.tabLayout.selectTab(binding.tabLayout.getTabAt(event.getValue()));
         binding.recyclerView.setVisibility(View.GONE);
         binding.recyclerLayout.setVisibility(View.GONE);
@@ -668,7 +668,7 @@ public class NewsFragment extends BaseFragment {
             holder.titleView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The position captured at bind time is posted to onFlClick, which uses it as
+                    // The position captured at bind time is posted to onChannelClick, which uses it as
                     // the tab index.
                     EventBus.getDefault().post(new IntValue(position));
                 }
@@ -931,8 +931,8 @@ public class NewsFragment extends BaseFragment {
         }
 
         // getValue() is unboxed here, so the flag needs a value set before this runs.
-        if (viewModel.bannerVisible.getValue()) {
-            viewModel.bannerVisible.setValue(false);
+        if (viewModel.loginPromptPending.getValue()) {
+            viewModel.loginPromptPending.setValue(false);
             boolean isWxBind=SdkConfig.getInstance().getLogin().getIs_wx_bind()==1;
             if (!isWxBind){
                 Intent intent = new Intent();
@@ -942,8 +942,8 @@ public class NewsFragment extends BaseFragment {
             }
         }
 
-        if (viewModel.ballVisible.getValue()) {
-            viewModel.ballVisible.setValue(false);
+        if (viewModel.signPromptPending.getValue()) {
+            viewModel.signPromptPending.setValue(false);
             if (!signedToday){
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), SignDialogActivity.class);
