@@ -46,7 +46,7 @@ public class NewsItemFragment extends BaseFragment2 implements Runnable {
      * Fires 3 seconds after a content click; if no "jump" status arrived first, the jump event is
      * posted with the current time instead of a content id.
      */
-    public Runnable resumeTask = new Runnable() {
+    public Runnable jumpTimeoutTask = new Runnable() {
         @Override
         public void run() {
             if (!jumpPending) {
@@ -99,14 +99,14 @@ public class NewsItemFragment extends BaseFragment2 implements Runnable {
                 jumpPending = false;
                 // The flags are reset before scheduling so each click starts a fresh race between
                 // this timer and the "jump" status.
-                handler.postDelayed(resumeTask,3000);
+                handler.postDelayed(jumpTimeoutTask,3000);
             }
 
             @Override
             public void loadDataError(String s) {
                 //信息流内容获取错误回调
                 Log.d("LazyFragment_NewsItem", "loadDataError: " + s);
-                reloadData();
+                hideFeedLoading();
             }
 
             @Override
@@ -119,7 +119,7 @@ public class NewsItemFragment extends BaseFragment2 implements Runnable {
             public void onContentImpression(String s) {
                 //信息流内容曝光回调
                 Log.d("LazyFragment_NewsItem", "onContentImpression: impressionContentNums = " + s);
-                reloadData();
+                hideFeedLoading();
             }
 
             @Override
@@ -148,7 +148,7 @@ public class NewsItemFragment extends BaseFragment2 implements Runnable {
                         // The first "jump" cancels the timer and posts the content id; hasJumped
                         // stops a second post after the timer already fired or a jump posted.
                         if (((String)act).equalsIgnoreCase("jump") && !hasJumped) {
-                            handler.removeCallbacks(resumeTask);
+                            handler.removeCallbacks(jumpTimeoutTask);
                             jumpPending = true;
                             hasJumped = true;
                             // This cast assumes contentId is a String; a missing id posts null.
@@ -188,7 +188,7 @@ public class NewsItemFragment extends BaseFragment2 implements Runnable {
         rootLayout.addView(cpuAdView, layoutParams);
     }
 
-    public final void reloadData() {
+    public final void hideFeedLoading() {
         this.hideLoading();
     }
 
@@ -197,7 +197,7 @@ public class NewsItemFragment extends BaseFragment2 implements Runnable {
         loadCpuWebPage();
         // Loading shows here and is hidden by run after 3 seconds, or sooner by a load error or
         // content impression.
-        this.loadNextContent();
+        this.showFeedLoading();
         handler.postDelayed(this, 3000);
     }
 
@@ -250,7 +250,7 @@ public class NewsItemFragment extends BaseFragment2 implements Runnable {
         // Both delayed tasks are removed so neither runs against a destroyed fragment.
         if (handler != null) {
             handler.removeCallbacks(this);
-            handler.removeCallbacks(resumeTask);
+            handler.removeCallbacks(jumpTimeoutTask);
         }
     }
 
@@ -270,7 +270,7 @@ public class NewsItemFragment extends BaseFragment2 implements Runnable {
         EventBus.getDefault().post(new TypeHolder(isVideo ? 2 : 1));
     }
 
-    public final void loadNextContent() {
+    public final void showFeedLoading() {
         this.showLoading();
     }
 }
