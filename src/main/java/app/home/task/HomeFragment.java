@@ -191,21 +191,21 @@ public class HomeFragment extends BaseFragment {
                 getRequestBody(new BaseBean())
         ), new FragmentLoadingCallback<BaseResultBean<MTaskListData>>() {
             @Override
-            public void onSuccess(BaseResultBean<MTaskListData> mReturnBean) {
-                if (mReturnBean.doesSuccess()) {
+            public void onSuccess(BaseResultBean<MTaskListData> result) {
+                if (result.doesSuccess()) {
                     countdownPositions.clear();
-                    taskList = mReturnBean.getData();
+                    taskList = result.getData();
                     AppLog.log("HomeFragment", "getTaskInfo 成功");
 
                     // Records which daily rows have a countdown and the longest remaining time,
                     // which sets how long the shared timer runs.
                     for (int i = 0; i < taskList.getTask_list().getDaily().size(); i++) {
-                        MTaskItem m = taskList.getTask_list().getDaily().get(i);
-                        if (m.getSy_time() > 0) {
+                        MTaskItem item = taskList.getTask_list().getDaily().get(i);
+                        if (item.getSy_time() > 0) {
                             countdownPositions.add(i);
                             // maxCountdown is never reset, so a later load keeps the largest value
                             // seen so far; for example 30 then 12 still gives 30.
-                            maxCountdown = maxCountdown < m.getSy_time() ? m.getSy_time() : maxCountdown;
+                            maxCountdown = maxCountdown < item.getSy_time() ? item.getSy_time() : maxCountdown;
                         }
                     }
                     updateSignDays();
