@@ -50,10 +50,9 @@ public class WithdrawFragment extends BaseFragment {
                              @Nullable ViewGroup container, Bundle savedInstanceState) {
         binding = WithdrawBinding.inflate(inflater, container, false);
         View root = binding.getRoot();
-        Bundle b = getArguments();
         // getArguments() must be set with a "needBack" flag. A missing bundle throws here, while a
         // missing key reads as false.
-        needBack = b.getBoolean("needBack");
+        needBack = getArguments().getBoolean("needBack");
         return root;
     }
 
@@ -282,10 +281,10 @@ public class WithdrawFragment extends BaseFragment {
         String creditContent = data.getCredit_content();
         // credit_content is expected to look like "<coins>≈<amount>". For "1000≈0.10元" the text
         // after the sign, "0.10元", is shown as-is. Without the sign the label falls back to "0元".
-        // A string ending in "≈" leaves split() with one element, and reading reis[1] then throws.
+        // A string ending in "≈" leaves split() with one element, and reading parts[1] then throws.
         if(creditContent.contains("≈")){
-            String[] reis = creditContent.split("≈");
-            String rmb = reis[1];
+            String[] parts = creditContent.split("≈");
+            String rmb = parts[1];
             binding.txCoinXj.setText(rmb);
         }else{
             binding.txCoinXj.setText("0元");
