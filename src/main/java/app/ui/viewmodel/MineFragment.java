@@ -417,7 +417,7 @@ public class MineFragment extends Fragment {
         // 配置布局
         View adView = LayoutInflater.from(context).inflate(R.layout.listitem_ad_vertical_pic, parent, false);
         VerticalPicAdHolder holder = new VerticalPicAdHolder();
-        holder.titleView = (TextView) adView.findViewById(R.id.tv_listitem_ad_title);
+        holder.titleView = adView.findViewById(R.id.tv_listitem_ad_title);
         holder.sourceView = adView.findViewById(R.id.tv_listitem_ad_source);
         holder.descriptionView = adView.findViewById(R.id.tv_listitem_ad_desc);
         holder.imageView = adView.findViewById(R.id.iv_listitem_image);
