@@ -87,6 +87,8 @@ public class AppStartJobsTest {
         AppLaunch.useServer();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
+        NewsFragment news = (NewsFragment) main.fragments.get(0);
+        AppLaunch.idleUntil(() -> !news.viewModel.loginPromptPending.getValue()); // the sign info answered before a resume checks the prompts
         ViewGroup root = main.binding.getRoot();
         int children = root.getChildCount();
         controller.pause().stop();
