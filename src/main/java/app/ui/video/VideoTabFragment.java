@@ -82,8 +82,7 @@ public class VideoTabFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTabChanged(IntPair data) {
-        data.getIndex();
-        // Only an old index of 1 switches tabs; the new index is read and ignored.
+        // Only leaving tab 1 (the old index) switches back to the news sub-tab; the new index is not used.
         if (data.getOldIndex() == 1) {
             showNewsTab();
         }
